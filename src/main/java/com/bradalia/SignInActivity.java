@@ -306,10 +306,10 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         return emails;
     }
     public void onBackPressed(){
-        super.onBackPressed();
         // Any back press reports RESULT_CANCEL, including the one triggered when the profile read
         // is cancelled.
         setResult(RESULT_CANCEL);
+        super.onBackPressed();
         finish();
 
 
