@@ -594,6 +594,7 @@ public class Settings extends AppCompatActivity {
                         if (probs != null) {
                             if (probs.equals("Unread")) {
                                 Intent intent1 = new Intent(MyApplication.getContext(), MyWars.class);
+                                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 PendingIntent pendingIntent = null;
                                 // API 31 and later require PendingIntents to declare mutability,
                                 // so the flag used depends on the platform version.
@@ -602,7 +603,6 @@ public class Settings extends AppCompatActivity {
                                 } else {
                                     pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                                 }
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 Notification notification = new NotificationCompat.Builder(MyApplication.getContext(), "channel1")
                                         .setSmallIcon(R.mipmap.ic_launcher_round)
                                         .setContentTitle("New Message!")
@@ -647,13 +647,13 @@ public class Settings extends AppCompatActivity {
                                 if (probs.equals("Unread")) {
                                     Intent intent1 = new Intent(MyApplication.getContext(), Global2.class);
                                     intent1.putExtra("Extra_Page", "0");
+                                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     PendingIntent pendingIntent = null;
                                     if (Build.VERSION.SDK_INT >= 31) {
                                         pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent1, PendingIntent.FLAG_MUTABLE);
                                     } else {
                                         pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent1, PendingIntent.FLAG_ONE_SHOT);
                                     }
-                                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     Notification notification = new NotificationCompat.Builder(MyApplication.getContext(), "channel1")
                                             .setSmallIcon(R.mipmap.ic_launcher_round)
                                             .setContentTitle("New Message!")
@@ -701,13 +701,13 @@ public class Settings extends AppCompatActivity {
                 if(dataSnapshot.exists()){
                     if(notificationManagementstatic.getDReqNotification().equals("true")) {
                         Intent intent1 = new Intent(MyApplication.getContext(), MainActivity.class);
+                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         PendingIntent pendingIntent = null;
                         if (Build.VERSION.SDK_INT >= 31) {
                             pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent1, PendingIntent.FLAG_MUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), 0, intent1, PendingIntent.FLAG_ONE_SHOT);
                         }
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Notification notification = new NotificationCompat.Builder(MyApplication.getContext(), "channel1")
                                 .setSmallIcon(R.mipmap.ic_launcher_round)
                                 .setContentTitle("New Message!")
