@@ -98,7 +98,9 @@ public class FirebaseDatabase {
             nodes.put(e.getKey(), Nodes.toNode(e.getValue(), read(e.getKey()))); // may throw for bad data
         }
         for (Map.Entry<List<String>, Object> e : nodes.entrySet()) root = Nodes.setAt(root, e.getKey(), 0, e.getValue());
-        for (Registration r : new ArrayList<>(registrations)) {
+        List<Registration> affected = new ArrayList<>(registrations);
+        affected.sort((a, b) -> Boolean.compare(a.childListener == null, b.childListener == null)); // child events first
+        for (Registration r : affected) {
             for (List<String> p : nodes.keySet()) {
                 if (Nodes.isPrefix(p, r.query.path) || Nodes.isPrefix(r.query.path, p)) {
                     deliver(r, false);
