@@ -768,7 +768,12 @@ public class UserProfile extends AppCompatActivity {
 
                                                                                 .setMessage("Use 5000 Coin to change your name?")
 
-                                                                                .setNegativeButton(android.R.string.cancel, null)
+                                                                                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                                                                    @Override
+                                                                                    public void onClick(DialogInterface dialog, int which) {
+                                                                                        loadpro.setVisibility(View.GONE);
+                                                                                    }
+                                                                                })
 
                                                                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                                                                     public void onClick(DialogInterface dialog, int whichButton) {
