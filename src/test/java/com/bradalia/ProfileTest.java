@@ -49,7 +49,7 @@ public class ProfileTest {
         TestSupport.reset();
         uid = TestSupport.signIn("profile-user-0001", "Pat Player").getUid();
         db = FirebaseDatabase.getInstance().getReference();
-        // The nodes SignInActivity writes for a new account.
+        // What SignInActivity writes for a new account (the parts these screens read).
         Map<String, Object> profile = new HashMap<>();
         profile.put("userName", "Pat Player");
         profile.put("userUID", uid);
@@ -179,13 +179,13 @@ public class ProfileTest {
     @Test
     public void timedBanHidesSaveUntilItEndsThenCostsMoreThanTheCoinsHeld() {
         db.child("ProfileStatuses").child(uid).child("generalProfileStatus").setValue(3);
-        db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() + 60_000);
+        db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() + 86_400_000L);
         TestSupport.idle();
         UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
         assertEquals("Banned for a day", text(profile, R.id.generalprofstatustv));
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.savepe).getVisibility());
 
-        db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() - 1);
+        db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() - 86_400_000L);
         TestSupport.idle();
         profile = open(R.id.myProfileMain, UserProfile.class);
         tap(profile.findViewById(R.id.savepe));
