@@ -37,10 +37,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
+import com.bradalia.CreateProfile;
 import com.bradalia.MyBounceInterpolator;
 import com.bradalia.MyWars;
 import com.bradalia.R;
-import com.bradalia.UserProfile;
 import com.bradalia.profilemodel.warplayersprofilemodel;
 
 import java.text.ParseException;
@@ -715,7 +715,7 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                                                             // one. The current activity is closed, and "In War"
                                                                                                             // is not reset here.
                                                                                                             Toast.makeText(context, "Create war profile", Toast.LENGTH_LONG).show();
-                                                                                                            Intent myIntent = new Intent(context, UserProfile.class);
+                                                                                                            Intent myIntent = new Intent(context, CreateProfile.class);
                                                                                                             myIntent.putExtra("profileName", "WarProfileShow");
                                                                                                             context.startActivity(myIntent);
                                                                                                             if (context instanceof Activity) {
@@ -789,7 +789,7 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                 }
                                                             } else {
                                                                 Toast.makeText(context, "Create war profile", Toast.LENGTH_LONG).show();
-                                                                Intent myIntent = new Intent(context, UserProfile.class);
+                                                                Intent myIntent = new Intent(context, CreateProfile.class);
                                                                 myIntent.putExtra("profileName", "WarProfileShow");
                                                                 context.startActivity(myIntent);
                                                                 if (context instanceof Activity) {
