@@ -2,6 +2,7 @@ package com.bradalia;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -218,6 +219,8 @@ public class MyWars extends AppCompatActivity {
         // The adapter's dialog is closed before the list is detached so it does not outlive the
         // activity.
         WarInviteAdapter.stopDialog();
+        // The war-wait music stops with the screen.
+        stopService(new Intent(this, PlayAudio.class));
         recyclerView.setAdapter(null);
         // This guard keeps a signed-out session, where no adapter was created, away from
         // stopListening.

@@ -1,20 +1,40 @@
 package com.bradalia.warInviteModel;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
+import com.bradalia.MyBounceInterpolator;
+import com.bradalia.PlayAudio;
 import com.bradalia.R;
 
 import java.text.ParseException;
@@ -29,10 +49,22 @@ import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarInviteAdapter.warinvViewholder> {
+/**
+ * Adapter for my war invites (AdminInvite/<me>). Each row shows the invite from the side of the
+ * viewer: the warrior (admin) or player 1. A waiting invite can be answered by the warrior.
+ */
+public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarInviteAdapter.warinvViewholder> implements WarInviteAnimationListener {
 
+    private final FirebaseDatabase database = FirebaseDatabase.getInstance();
+    private final DatabaseReference mFirebaseDatabaseReference = database.getReference();
+    private final DatabaseReference dbInvRef = mFirebaseDatabaseReference.child("AdminInvite");
+    private final DatabaseReference dbBlockRef = mFirebaseDatabaseReference.child("ReportWarrior");
     private final DatabaseReference dbReportPlayerRef = mFirebaseDatabaseReference.child("ReportWarInvitee");
     private final DatabaseReference profilestatusRef = mFirebaseDatabaseReference.child("ProfileStatuses");
+    /** One popup at a time for the answer to an invite; stopDialog() closes it with the screen. */
+    private static Dialog d;
+    Context context;
+    String mUID = "";
 
     @Override
     public warinvViewholder onCreateViewHolder(ViewGroup viewGroup, int position) {
@@ -40,6 +72,234 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
                 viewGroup, false);
 
         return new warinvViewholder(view);
+    }
+
+    public static void stopDialog() {
+        if (d != null && d.isShowing()) {
+            d.dismiss();
+        }
+    }
+
+    public WarInviteAdapter(Context context, FirebaseRecyclerOptions<WarInvModell> options) {
+        super(options);
+        this.context = context;
+    }
+
+    @Override
+    protected void onBindViewHolder(warinvViewholder holder, int position, WarInvModell model) {
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (firebaseUser != null) {
+            mUID = firebaseUser.getUid();
+        }
+        // The admin is the warrior invited from a war profile, or the player who joined a war post;
+        // player 1 invited or posted. Each sees the screen of their own status.
+        boolean iAmAdmin = mUID.equals(model.getAdminUID());
+        String myStatus = iAmAdmin ? model.getAdminStatus() : model.getPlr1Status();
+        holder.zerolayout.setVisibility("Zero_Screen".equals(myStatus) ? View.VISIBLE : View.GONE);
+        holder.firstlayout.setVisibility("First_Screen".equals(myStatus) ? View.VISIBLE : View.GONE);
+
+        holder.mainHeading.setText(model.getWarType() == 1 ? "War post" : "War invite");
+        holder.createdBy.setText(String.format(context.getResources().getString(R.string.warinvitedby), model.getSenderName()));
+        if (model.getTimeStamp() != null) {
+            holder.createdOn.setText(new SimpleDateFormat("dd-M-yyyy hh:mm a", Locale.getDefault()).format(new Date(model.getTimeStamp())));
+        }
+        String clanTagString = String.format(context.getResources().getString(R.string.playerclantagg), model.getClanTag()).toUpperCase();
+
+        holder.invitationFrom.setText(String.format(context.getResources().getString(R.string.warinvitefrom), model.getPlayer1Name(), model.getAdminName()));
+        holder.invitationText.setText(String.format(context.getResources().getString(R.string.warinviteresponse), model.getAdminResponse(), model.getAdminPrice()));
+        holder.invitationFrom2.setText(String.format(context.getResources().getString(R.string.warinvitewartag), model.getAdminWarTag()));
+        holder.clantagZero.setText(clanTagString);
+        // Only the invited warrior answers an invite that is still waiting.
+        boolean waitingForMe = iAmAdmin && "Pending".equals(model.getAdminResponse());
+        holder.AcceptInvitation.setVisibility(waitingForMe ? View.VISIBLE : View.GONE);
+        holder.RejectInvitation.setVisibility(waitingForMe ? View.VISIBLE : View.GONE);
+
+        holder.warriorName.setText(model.getAdminName());
+        holder.warriorStatus.setText(model.getAdminResponse());
+        holder.clanTag.setText(clanTagString);
+        RelativeLayout[] playerLayouts = {holder.player1layout, holder.player2layout, holder.player3layout, holder.player4layout, holder.player5layout};
+        TextView[] playerNames = {holder.player1Name, holder.player2Name, holder.player3Name, holder.player4Name, holder.player5Name};
+        TextView[] playerTags = {holder.player1Tag, holder.player2Tag, holder.player3Tag, holder.player4Tag, holder.player5Tag};
+        Button[] playerScores = {holder.player1Score, holder.player2Score, holder.player3Score, holder.player4Score, holder.player5Score};
+        String[] names = {model.getPlayer1Name(), model.getPlayer2Name(), model.getPlayer3Name(), model.getPlayer4Name(), model.getPlayer5Name()};
+        String[] tags = {model.getPlr1Tg(), model.getPlr2Tg(), model.getPlr3Tg(), model.getPlr4Tg(), model.getPlr5Tg()};
+        int[] scores = {model.getPlr1sc(), model.getPlr2sc(), model.getPlr3sc(), model.getPlr4sc(), model.getPlr5sc()};
+        for (int i = 0; i < 5; i++) {
+            playerLayouts[i].setVisibility(names[i] != null && !names[i].isEmpty() ? View.VISIBLE : View.GONE);
+            playerNames[i].setText(names[i]);
+            playerTags[i].setText(tags[i]);
+            playerScores[i].setText(String.valueOf(scores[i]));
+        }
+
+        // Counts down to the invite's end: the war post's end for a joined post, else the time the
+        // warrior has to answer.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        long inviteEnds = 0;
+        if (model.getInviteTimeStamp() != null && model.getInviteTimeStamp() != 0) {
+            inviteEnds = model.getInviteTimeStamp();
+        } else if (model.getTimeStamp() != null) {
+            inviteEnds = model.getTimeStamp() + model.getInviteWarriorTime() * 1000L;
+        }
+        holder.countDownTimer = new CountDownTimer(inviteEnds - System.currentTimeMillis(), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long seconds = millisUntilFinished / 1000;
+                holder.timerview.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                holder.timerview.setText("00:00:00");
+            }
+        }.start();
+
+        WarInviteClickListener clickListener = new WarInviteClickListener(this, holder.AcceptInvitation, holder.RejectInvitation,
+                holder.visitclanZero, holder.visitClan, holder.inviteWarrior, holder.refreshStatus, holder.startWar);
+        for (Button button : new Button[]{holder.AcceptInvitation, holder.RejectInvitation, holder.visitclanZero, holder.visitClan}) {
+            button.setTag(holder);
+            button.setOnClickListener(clickListener);
+        }
+
+        // The options menu reports the other side: the warrior reports player 1, anyone else the warrior.
+        holder.menuwim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PopupMenu popup = new PopupMenu(context, holder.menuwim);
+                popup.getMenu().add("Report");
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        if (iAmAdmin) {
+                            reportPlayer(model.getPlayer1UID(), dbBlockRef, mUID);
+                        } else {
+                            reportAdmin(model.getAdminUID(), dbBlockRef, mUID);
+                        }
+                        Toast.makeText(context, "Reported", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                });
+                popup.show();
+            }
+        });
+    }
+
+    /**
+     * The row's buttons act together: while one of them bounces and acts, all seven wait. Accept
+     * and Reject answer a waiting invite through the popup; the two visit buttons open the clan.
+     */
+    @Override
+    public void handleButtonClick(Button accept, Button reject, Button visitZero, Button visit, Button inviteWarrior, Button refresh, Button startWar, View view) {
+        Button[] buttons = {accept, reject, visitZero, visit, inviteWarrior, refresh, startWar};
+        warinvViewholder holder = (warinvViewholder) view.getTag();
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        WarInvModell model = getItem(position);
+        DatabaseReference inviteRef = getRef(position);
+        for (Button button : buttons) {
+            button.setEnabled(false);
+        }
+        Animation btnanimation = AnimationUtils.loadAnimation(context, R.anim.all_button_bounce);
+        btnanimation.setInterpolator(new MyBounceInterpolator(0.2, 10));
+        view.startAnimation(btnanimation);
+        btnanimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                btnanimation.setAnimationListener(null);
+                if (view == visitZero || view == visit) {
+                    visitClan(model.getClanTag());
+                    for (Button button : buttons) {
+                        button.setEnabled(true);
+                    }
+                    return;
+                }
+                String response = view == accept ? "Accepted" : "Rejected";
+                d = new Dialog(context);
+                d.setContentView(R.layout.accept_warinvite_popup);
+                TextView heading = d.findViewById(R.id.inviteheadingwimm);
+                Button accinvite = d.findViewById(R.id.accadminaccwimm);
+                Button cancelinvite = d.findViewById(R.id.cancel_invplwimm);
+                TextView admina = d.findViewById(R.id.addadminwimm);
+                ProgressBar pgadmiwarrior = d.findViewById(R.id.pgadminpgwimm);
+                Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                heading.setText(view == accept ? R.string.acceptwarsure : R.string.rejectwarsure);
+                admina.setText(String.format(context.getResources().getString(R.string.acceptwarprice), model.getPlayer1Name(), model.getAdminPrice()));
+                accinvite.setText(view == accept ? "Accept" : "Reject");
+                cancelinvite.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        for (Button button : buttons) {
+                            button.setEnabled(true);
+                        }
+                        d.dismiss();
+                    }
+                });
+                accinvite.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pgadmiwarrior.setVisibility(View.VISIBLE);
+                        accinvite.setEnabled(false);
+                        // The answer goes into this row's invite and into player 1's copy under the same key.
+                        Map<String, Object> responseMap = new HashMap<>();
+                        responseMap.put("AdminResponse", response);
+                        inviteRef.updateChildren(responseMap);
+                        dbInvRef.child(model.getPlayer1UID()).child(model.getPrivateKey()).updateChildren(responseMap);
+                        for (Button button : buttons) {
+                            button.setEnabled(true);
+                        }
+                        d.dismiss();
+                    }
+                });
+                d.setCancelable(false);
+                d.show();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+    /** Copies the clan tag and opens it in the game, or the game's store page, as the war posts do. */
+    private void visitClan(String clanTagText) {
+        String texttt = String.format(context.getResources().getString(R.string.playerclantagg), clanTagText).toUpperCase();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", texttt));
+            Intent intentt = new Intent(Intent.ACTION_VIEW, Uri.parse("clashofclans://action=OpenClanProfile&tag=" + texttt));
+            if (intentt.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intentt);
+            } else {
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.supercell.clashofclans&hl=en"));
+                context.startActivity(viewIntent);
+            }
+        }
+    }
+
+    /** The war-wait music plays while an invite in the list waits for the warrior's answer. */
+    @Override
+    public void onDataChanged() {
+        boolean waiting = false;
+        for (WarInvModell invite : getSnapshots()) {
+            if ("Pending".equals(invite.getAdminResponse())) {
+                waiting = true;
+            }
+        }
+        Intent music = new Intent(context, PlayAudio.class);
+        if (waiting) {
+            context.startService(music);
+        } else {
+            context.stopService(music);
+        }
     }
 
     private void reportPlayer(String uidtoban, DatabaseReference blockwarriorRef, String myUID) {
