@@ -25,6 +25,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         userStatus = findViewById(R.id.userStatusMain);
         showUser();
+        open(R.id.postWarsMain, PostWars.class);
+        open(R.id.myWarsMain, MyWars.class);
     }
 
     /** Shows who is signed in; every screen that changes that reports back through its result. */
