@@ -25,6 +25,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         userStatus = findViewById(R.id.userStatusMain);
         showUser();
+        open(R.id.shopMain, Shop.class);
+        open(R.id.donateCoinsMain, DonateCoins.class);
+        open(R.id.membershipMain, MemberShip.class);
+        open(R.id.scoreBoardMain, ScoreBoard.class);
+        open(R.id.commandsMain, CommandsImportant.class);
     }
 
     /** Shows who is signed in; every screen that changes that reports back through its result. */
