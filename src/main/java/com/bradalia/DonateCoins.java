@@ -1030,8 +1030,7 @@ public class DonateCoins extends AppCompatActivity {
                 formatNumber = formatNumber.substring(0, formatNumber.length() - 1);
             }
             simple = formatNumber + "M";
-        }
-        if (num >= 1000000) {
+        } else if (num >= 1000000) {
             formatNumber = String.valueOf(BigDecimal.valueOf((float) ((double) num / 1000000))
                     .setScale(2, RoundingMode.HALF_UP));
             if (formatNumber.endsWith("00")) {
@@ -1040,8 +1039,7 @@ public class DonateCoins extends AppCompatActivity {
                 formatNumber = formatNumber.substring(0, formatNumber.length() - 1);
             }
             simple = formatNumber + "M";
-        }
-        if (num >= 1000) {
+        } else if (num >= 1000) {
             formatNumber = String.format(Locale.getDefault(), "%.2f", (double) num / 1000);
             if (formatNumber.endsWith("00")) {
                 formatNumber = formatNumber.substring(0, formatNumber.length() - 3);
