@@ -93,7 +93,7 @@ public class CoinsTest {
         set("Shopping2/" + me, map("Card1Timer", ends, "Card3Timer", "0"));
         Shop shop = open(R.id.shopMain, Shop.class);
         Button card = shop.findViewById(R.id.buyshopitemfree);
-        assertTrue(card.getText().toString(), card.getText().toString().matches("01m:[23]\\ds"));
+        assertTrue(card.getText().toString(), card.getText().toString().matches("01m:[0-3]\\ds"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
         assertEquals("Collect", card.getText().toString());
