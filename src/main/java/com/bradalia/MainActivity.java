@@ -25,6 +25,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         userStatus = findViewById(R.id.userStatusMain);
         showUser();
+        open(R.id.shopMain, Shop.class);
+        open(R.id.donateCoinsMain, DonateCoins.class);
+        open(R.id.membershipMain, MemberShip.class);
+        open(R.id.scoreBoardMain, ScoreBoard.class);
+        open(R.id.commandsMain, CommandsImportant.class);
         open(R.id.postWarsMain, PostWars.class);
         open(R.id.myWarsMain, MyWars.class);
     }
