@@ -27,6 +27,13 @@ public class MainActivity extends AppCompatActivity {
         showUser();
         open(R.id.myProfileMain, UserProfile.class);
         open(R.id.createProfileMain, CreateProfile.class);
+        open(R.id.shopMain, Shop.class);
+        open(R.id.donateCoinsMain, DonateCoins.class);
+        open(R.id.membershipMain, MemberShip.class);
+        open(R.id.scoreBoardMain, ScoreBoard.class);
+        open(R.id.commandsMain, CommandsImportant.class);
+        open(R.id.postWarsMain, PostWars.class);
+        open(R.id.myWarsMain, MyWars.class);
     }
 
     /** Shows who is signed in; every screen that changes that reports back through its result. */
