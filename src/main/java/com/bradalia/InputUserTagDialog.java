@@ -46,8 +46,9 @@ import utils.LifeManagment;
 
 
 /**
- * Only the fields are shown here; beyond the listener interface it implements, nothing about this
- * screen's behaviour can be read from this code.
+ * Screen where a player posts a troop request: town hall, request time and the troops, spells and
+ * machines picked within the capacity; buttons that no longer fit are dimmed. It implements
+ * MyTroopAdapter.onItemclickk, so a tap on a picked item removes one of it.
  */
 public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdapter.onItemclickk {
 
@@ -248,6 +249,7 @@ public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String choosenTH=parent.getItemAtPosition(position).toString();
+                allTroopsSize.clear();allSpellsSize.clear();allMachinesSize.clear();
                 switch (choosenTH){
                     case "Th":
                         allTroops.clear();allSpells.clear();allMachines.clear();plyrTownhalll=0;TTrpss=0;AvailableTroops=0;TSpllss=0;AvailableSpells=0;TMchnss=0;AvailableMachines=0;mAdapter.clear();ttrpsCount=0;tspllsCount=0;tmcnsCount=0;
@@ -1802,7 +1804,7 @@ public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdap
 
         ArrayList<String> sth = new ArrayList<>();
         sth.add(mode);
-        int[] asd = checkTroopsClass.GetTroopsArray(sth);
+        String[] asd = checkTroopsClass.GetTroopsArray(sth);
 
         int length = 0;
 
@@ -1831,7 +1833,7 @@ public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdap
         ArrayList<String> sth = new ArrayList<>();
         sth.add(mode);
 
-        int[] asd = checkTroopsClass.GetSpellsArray(sth);
+        String[] asd = checkTroopsClass.GetSpellsArray(sth);
 
         int length = 0;
 
@@ -1857,7 +1859,7 @@ public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdap
 
         ArrayList<String> sth = new ArrayList<>();
         sth.add(mode);
-        int[] asd = checkTroopsClass.GetMachinesArray(sth);
+        String[] asd = checkTroopsClass.GetMachinesArray(sth);
 
         int length = 0;
 
