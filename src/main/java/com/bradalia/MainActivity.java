@@ -2,39 +2,284 @@ package com.bradalia;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradalia.heartModel.heartmodelclass;
+import com.bradalia.profilemodel.adminprofilemodel;
+import com.bradalia.profilemodel.userprofilemodel;
+import com.bradalia.userTagmodel.UserTagAdapter;
+import com.bradalia.userTagmodel.Usertag;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import utils.LifeManagment;
 
 /**
  * The home screen: the live list of troop requests and the ways to every other screen.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements UserTagAdapter.onItemclickk {
 
     private TextView userStatus;
+    private TextView requestsCount;
+    private UserTagAdapter mAdapter;
+    private int score = 0;
+    private String adminName;
+    /** MyHearts/<this device's id>: the device's hearts, refunded there when a request runs out. */
+    private DatabaseReference myHeartsRef;
+    private final DatabaseReference mRootReference = FirebaseDatabase.getInstance().getReference();
+    private final DatabaseReference dbTagRef = mRootReference.child("PlTList504");
+
+    /** A posted request used one of this device's hearts: MyHearts is told how many are left. */
+    private final ActivityResultLauncher<Intent> postRequest = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && myHeartsRef != null) {
+                    Map<String, Object> hearts = new HashMap<>();
+                    hearts.put("hearCount", new LifeManagment(this).getLife());
+                    hearts.put("lastusedTime", ServerValue.TIMESTAMP);
+                    myHeartsRef.updateChildren(hearts);
+                }
+            });
+
+    private final ActivityResultLauncher<Intent> donate = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) recordDonation(result.getData());
+            });
+
+    /** Keeps the hearts on this device (LifeManagment) equal to MyHearts/<device id>. */
+    private final ValueEventListener heartsListener = new ValueEventListener() {
+        @Override
+        public void onDataChange(@NonNull DataSnapshot snapshot) {
+            heartmodelclass hearts = snapshot.getValue(heartmodelclass.class);
+            if (hearts != null) new LifeManagment(MainActivity.this).saveLife(hearts.getHearCount());
+        }
+
+        @Override
+        public void onCancelled(@NonNull DatabaseError error) {
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userStatus = findViewById(R.id.userStatusMain);
+        requestsCount = findViewById(R.id.requestsCountMain);
+        RecyclerView requestsList = findViewById(R.id.requestsListMain);
+        requestsList.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new UserTagAdapter(this, new FirebaseRecyclerOptions.Builder<Usertag>().setQuery(dbTagRef, Usertag.class).build());
+        mAdapter.setOnClickks(this);
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                showCount();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                showCount();
+            }
+        });
+        requestsList.setAdapter(mAdapter);
+        showCount();
+        findViewById(R.id.postRequestMain).setOnClickListener(v -> {
+            Intent intent = new Intent(this, InputUserTagDialog.class);
+            intent.putExtra("serverStatus", "Online");
+            intent.putExtra("totalTags", String.valueOf(mAdapter.getItemCount()));
+            intent.putExtra("score", score);
+            postRequest.launch(intent);
+        });
+        open(R.id.donationHistoryMain, DonationHistory.class);
         showUser();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mAdapter.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAdapter.stopListening();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myHeartsRef != null) myHeartsRef.removeEventListener(heartsListener);
     }
 
     /** Shows who is signed in; every screen that changes that reports back through its result. */
     private void showUser() {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userStatus.setText(user == null ? "Signed out" : "Signed in as " + user.getDisplayName());
+        if (user == null) return;
+        // The profile gives the coins and this device's id, under which the hearts are kept.
+        mRootReference.child("UserProfileNew2").child(user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                userprofilemodel profile = snapshot.getValue(userprofilemodel.class);
+                if (profile == null) return;
+                score = profile.getUserScore();
+                if (profile.getUserCurrentuniqueID() != null && myHeartsRef == null) {
+                    myHeartsRef = mRootReference.child("MyHearts").child(profile.getUserCurrentuniqueID());
+                    myHeartsRef.addValueEventListener(heartsListener);
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+    }
+
+    private void showCount() {
+        requestsCount.setText(String.format(getResources().getString(R.string.requestscount), mAdapter.getItemCount()));
     }
 
     /** Opens a screen when the button of that id is pressed. */
     private void open(int buttonId, Class<?> screen) {
         findViewById(buttonId).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    /** A tapped request opens Donation for a donator, with what it asks for that the donator offers. */
+    @Override
+    public void onItemCLick(int position) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) {
+            Toast.makeText(this, "Please Sign in", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Usertag request = mAdapter.getItem(position);
+        String key = mAdapter.getRef(position).getKey();
+        mRootReference.child("AdminProfiles").child(user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                adminprofilemodel admin = snapshot.getValue(adminprofilemodel.class);
+                if (admin == null) {
+                    Toast.makeText(MainActivity.this, "Apply for a donator profile to donate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                adminName = admin.getAdminName();
+                Intent intent = new Intent(MainActivity.this, Donation.class);
+                intent.putExtra("key", key);
+                intent.putExtra("score", score);
+                intent.putExtra("mUID", user.getUid());
+                intent.putExtra("playerTag", request.getCocPlayerTag());
+                intent.putExtra("pName", request.getpName());
+                intent.putExtra("pID", request.getUID());
+                intent.putStringArrayListExtra("cmntrps", common(request.getTroops(), admin.getTroops()));
+                intent.putStringArrayListExtra("cmnspls", common(request.getSpell(), admin.getSpells()));
+                intent.putStringArrayListExtra("cmnmchns", common(request.getMachine(), admin.getMachines()));
+                donate.launch(intent);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+    }
+
+    /**
+     * Records what Donation returned as one entry under UserDonations for both the donator and the
+     * requester (the same HisKey, as DonHisAdapter and adminAdapter's like read it), with the sizes
+     * the request asked for, and counts the donation on the donator's profile.
+     */
+    private void recordDonation(Intent data) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        ArrayList<String> troops = data.getStringArrayListExtra("ttbd");
+        ArrayList<String> spells = data.getStringArrayListExtra("stbd");
+        ArrayList<String> machines = data.getStringArrayListExtra("mtbd");
+        if (data.getIntExtra("totaltrps", 0) + data.getIntExtra("totalspls", 0) + machines.size() == 0) {
+            Toast.makeText(this, "Nothing selected", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String key = data.getStringExtra("key");
+        String pID = data.getStringExtra("pID");
+        dbTagRef.child(key).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                Usertag request = snapshot.getValue(Usertag.class);
+                if (request == null) {
+                    Toast.makeText(MainActivity.this, "The request is no longer there", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String hisKey = mRootReference.child("UserDonations").child(user.getUid()).push().getKey();
+                Map<String, Object> entry = new HashMap<>();
+                entry.put("AdminName", adminName);
+                entry.put("AdminUID", user.getUid());
+                entry.put("HisKey", hisKey);
+                entry.put("Ptag", request.getCocPlayerTag());
+                entry.put("Pname", data.getStringExtra("pName"));
+                entry.put("PUID", pID);
+                entry.put("Preqkey", key);
+                entry.put("Timestamp", ServerValue.TIMESTAMP);
+                putDonated(entry, "Troops", "troopSize", troops, request.getTroops(), request.getTroopSize());
+                putDonated(entry, "Spells", "spellSize", spells, request.getSpell(), request.getSpellSize());
+                putDonated(entry, "Machine", "machineSize", machines, request.getMachine(), request.getMachineSize());
+                Map<String, Object> record = new HashMap<>();
+                record.put("UserDonations/" + user.getUid() + "/" + hisKey, entry);
+                record.put("UserDonations/" + pID + "/" + hisKey, entry);
+                record.put("AdminProfiles/" + user.getUid() + "/donations", ServerValue.increment(1));
+                mRootReference.updateChildren(record);
+                Toast.makeText(MainActivity.this, "Donation saved", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+    }
+
+    /** Puts the donated names and their requested sizes in the stored form "[[A, B]]"; nothing when none. */
+    private static void putDonated(Map<String, Object> entry, String name, String sizeName, ArrayList<String> donated,
+                                   String requested, String requestedSizes) {
+        if (donated.isEmpty()) return;
+        ArrayList<String> names = names(requested), sizes = names(requestedSizes), donatedSizes = new ArrayList<>();
+        for (String item : donated) donatedSizes.add(sizes.get(names.indexOf(item)));
+        entry.put(name, Arrays.deepToString(new ArrayList[]{donated}));
+        entry.put(sizeName, Arrays.deepToString(new ArrayList[]{donatedSizes}));
+    }
+
+    /** The names a request asks for that the donator's profile offers, in the request's order. */
+    private static ArrayList<String> common(String requested, String offered) {
+        ArrayList<String> names = names(requested);
+        names.retainAll(names(offered));
+        return names;
+    }
+
+    /** The names in a stored list such as "[[Barbarian, Giant]]"; "" or null is none. */
+    private static ArrayList<String> names(String stored) {
+        ArrayList<String> names = new ArrayList<>();
+        if (stored != null && !stored.isEmpty()) {
+            names.addAll(Arrays.asList(stored.replace("[", "").replace("]", "").split(", ")));
+        }
+        return names;
     }
 }

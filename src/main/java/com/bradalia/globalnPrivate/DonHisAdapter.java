@@ -217,10 +217,8 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
                     if (mUID.equals(model.getAdminUID())) {
                         Intent intent = new Intent(c, MsgUser.class);
                         intent.putExtra("userName", model.getPname());
-                        // The database key of this row comes from the adapter's own position.
-                        // Because getItem reverses the order, this position may not point at the
-                        // same entry as the model shown.
-                        intent.putExtra("keytodel", getRef(position).getKey());
+                        // The database key of this row, reversed the same way as getItem.
+                        intent.putExtra("keytodel", getRef((getCount() - 1) - position).getKey());
                         intent.putExtra("pUID", model.getPUID());
                         intent.putExtra("adminUID", model.getAdminUID());
                         // This sends the field value from the most recently drawn row, which can
