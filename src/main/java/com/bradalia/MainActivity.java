@@ -115,6 +115,13 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         });
         open(R.id.donationHistoryMain, DonationHistory.class);
         showUser();
+        open(R.id.shopMain, Shop.class);
+        open(R.id.donateCoinsMain, DonateCoins.class);
+        open(R.id.membershipMain, MemberShip.class);
+        open(R.id.scoreBoardMain, ScoreBoard.class);
+        open(R.id.commandsMain, CommandsImportant.class);
+        open(R.id.postWarsMain, PostWars.class);
+        open(R.id.myWarsMain, MyWars.class);
     }
 
     @Override
