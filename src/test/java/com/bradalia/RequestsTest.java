@@ -140,6 +140,9 @@ public class RequestsTest {
         assertEquals("Requests: 1", ((TextView) main.findViewById(R.id.requestsCountMain)).getText().toString());
         assertEquals("PQ2RY8LV", ((TextView) list.getChildAt(0).findViewById(R.id.userTagtv)).getText().toString());
         assertEquals("][ Th11 ][", ((TextView) list.getChildAt(0).findViewById(R.id.townhalltv)).getText().toString());
+        runFor(Duration.ofSeconds(2));
+        String left = ((TextView) list.getChildAt(0).findViewById(R.id.userTagtimer)).getText().toString();
+        assertTrue(left, left.matches("0\\d:\\d\\d")); // the row's countdown
 
         runFor(Duration.ofMinutes(11));
         assertNull(read("PlTList504/PQ2RY8LV"));
