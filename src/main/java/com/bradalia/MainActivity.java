@@ -65,6 +65,12 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
                 if (result.getResultCode() == RESULT_OK && result.getData() != null) recordDonation(result.getData());
             });
 
+    /** Settings returns 6 when signed in, 8 when signed out and RESULT_OK when the account was deleted. */
+    private final ActivityResultLauncher<Intent> settings = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == 6 || result.getResultCode() == 8 || result.getResultCode() == RESULT_OK) showUser();
+            });
+
     /** Keeps the hearts on this device (LifeManagment) equal to MyHearts/<device id>. */
     private final ValueEventListener heartsListener = new ValueEventListener() {
         @Override
@@ -124,6 +130,7 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         open(R.id.commandsMain, CommandsImportant.class);
         open(R.id.postWarsMain, PostWars.class);
         open(R.id.myWarsMain, MyWars.class);
+        findViewById(R.id.settingsMain).setOnClickListener(v -> settings.launch(new Intent(this, Settings.class)));
     }
 
     @Override
