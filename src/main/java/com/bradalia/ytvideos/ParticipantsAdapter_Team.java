@@ -1077,7 +1077,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                                                         public void onSuccess(Void unused) {
                                                                                                                             d.dismiss();
                                                                                                                             pDialog.dismiss();
-                                                                                                                            invplyr.setEnabled(true);
+                                                                                                                            holder.addHigherTh.setEnabled(true);
                                                                                                                             holder.pbBaa.setVisibility(View.INVISIBLE);
                                                                                                                             Toast.makeText(context, "Request has been sent successfully!", Toast.LENGTH_SHORT).show();
                                                                                                                         }
@@ -1086,7 +1086,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                                                         public void onFailure(@NonNull Exception e) {
                                                                                                                             d.dismiss();
                                                                                                                             pDialog.dismiss();
-                                                                                                                            invplyr.setEnabled(true);
+                                                                                                                            holder.addHigherTh.setEnabled(true);
                                                                                                                             holder.pbBaa.setVisibility(View.INVISIBLE);
                                                                                                                             Toast.makeText(context, "Please try again!", Toast.LENGTH_SHORT).show();
                                                                                                                         }
@@ -1104,14 +1104,14 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                                     d.dismiss();
                                                                                                     pDialog.dismiss();
                                                                                                     holder.pbBaa.setVisibility(View.INVISIBLE);
-                                                                                                    invplyr.setEnabled(true);
+                                                                                                    holder.addHigherTh.setEnabled(true);
                                                                                                     Toast.makeText(context, "Please contact staff on discord", Toast.LENGTH_SHORT).show();
                                                                                                 }
                                                                                             } else {
                                                                                                 d.dismiss();
                                                                                                 pDialog.dismiss();
                                                                                                 holder.pbBaa.setVisibility(View.INVISIBLE);
-                                                                                                invplyr.setEnabled(true);
+                                                                                                holder.addHigherTh.setEnabled(true);
                                                                                                 Toast.makeText(context, "Invalid War Tag", Toast.LENGTH_SHORT).show();
                                                                                             }
                                                                                         }
@@ -1120,6 +1120,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                         public void onCancelled(@NonNull DatabaseError error) {
                                                                                             searching.setVisibility(View.INVISIBLE);
                                                                                             invplyr.setEnabled(true);
+                                                                                            holder.addHigherTh.setEnabled(true);
                                                                                             pDialog.dismiss();
                                                                                             holder.pbBaa.setVisibility(View.INVISIBLE);
                                                                                             Toast.makeText(context, "Please try again", Toast.LENGTH_SHORT).show();
@@ -1128,7 +1129,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                 } else {
                                                                                     d.dismiss();
                                                                                     holder.pbBaa.setVisibility(View.INVISIBLE);
-                                                                                    invplyr.setEnabled(true);
+                                                                                    holder.addHigherTh.setEnabled(true);
                                                                                     Toast.makeText(context, "Invalid War Tag", Toast.LENGTH_SHORT).show();
                                                                                 }
                                                                             } else {
@@ -1145,7 +1146,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                             public void onCancel(DialogInterface dialog) {
                                                                                 d.dismiss();
                                                                                 holder.pbBaa.setVisibility(View.INVISIBLE);
-                                                                                invplyr.setEnabled(true);
+                                                                                holder.addHigherTh.setEnabled(true);
                                                                                 searching.setVisibility(View.INVISIBLE);
                                                                             }
                                                                         });
