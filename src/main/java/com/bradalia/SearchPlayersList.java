@@ -588,11 +588,12 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                 // Favorites are ordered by UID, and the end is reached when the
                                 // last UID of this page equals the largest UID from
-                                // limitToLast(1). Unlike the warrior modes, the last row is not
-                                // removed here.
+                                // limitToLast(1). As in the warrior modes, the last row is
+                                // otherwise removed, because the next page starts at it.
                                 if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
+                                    listItemsss2.remove(listItemsss2.size() - 1);
                                     last_node = 2;
                                 }
 
@@ -824,7 +825,8 @@ public class SearchPlayersList extends AppCompatActivity {
                 }
                 else if (searchBy==4){
                     // Continues from the last UID seen. Because startAt is inclusive, that
-                    // favorite comes back again as the first row of this page.
+                    // favorite comes back again as the first row of this page, so the page
+                    // before dropped it.
                     final Query myquery = myFavoritesRef.child(mUID).child("myFavUIDs").orderByChild("UID").startAt(last_node_uid).limitToFirst(ITEM_LOAD_COUNT);
                     myquery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
@@ -844,6 +846,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                 if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
+                                    listItemsss2.remove(listItemsss2.size() - 1);
                                     last_node = 2;
                                 }
 
