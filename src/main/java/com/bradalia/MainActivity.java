@@ -30,6 +30,8 @@ public class MainActivity extends AppCompatActivity {
         open(R.id.membershipMain, MemberShip.class);
         open(R.id.scoreBoardMain, ScoreBoard.class);
         open(R.id.commandsMain, CommandsImportant.class);
+        open(R.id.postWarsMain, PostWars.class);
+        open(R.id.myWarsMain, MyWars.class);
     }
 
     /** Shows who is signed in; every screen that changes that reports back through its result. */
