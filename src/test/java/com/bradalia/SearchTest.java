@@ -356,8 +356,10 @@ public class SearchTest {
         assertNull(read(mine.child("myFavUIDs").child(uid(2))));
 
         SearchPlayersList list = open(new Intent().putExtra("searchBy", 4));
-        RecyclerView rows = list.findViewById(R.id.warlistviewspl);
-        press(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removebtnpwlist2));
+        View row = ((RecyclerView) list.findViewById(R.id.warlistviewspl)).findViewHolderForAdapterPosition(0).itemView;
+        press(row.findViewById(R.id.visibtnpwlist2));
+        assertEquals(List.of(uid(1)), shadowOf(list).getNextStartedActivity().getStringArrayListExtra("myFavPlayers"));
+        press(row.findViewById(R.id.removebtnpwlist2));
         assertEquals(0, list.listItemsss2.size());
         assertEquals("", read(mine.child("FavUIDs")));
         assertEquals(0L, ((Number) read(mine.child("TotalFavs"))).longValue());
