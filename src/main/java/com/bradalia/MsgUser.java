@@ -1,6 +1,0 @@
-package com.bradalia;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class MsgUser extends AppCompatActivity {
-}
