@@ -131,6 +131,9 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         open(R.id.myWarsMain, MyWars.class);
         open(R.id.donatorsMain, AdminProfileActivity.class);
         findViewById(R.id.searchPlayersMain).setOnClickListener(v -> pickSearch());
+        open(R.id.messagesMain, Global2.class);
+        open(R.id.giveawaysMain, GiveAways.class);
+        open(R.id.dailyChallengesMain, DailyChallenges.class);
     }
 
     @Override
