@@ -3,9 +3,6 @@
 // each query method returns a new Query. Listeners get their callbacks posted to the main looper.
 package com.google.firebase.database;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +18,6 @@ public class Query {
     private List<String> orderBy;
     private boolean hasStart, startExclusive, hasEnd;
     private Object startValue, endValue;
-    private String startKey, endKey;
     private int limit; // 0: no limit
     private boolean limitFromLast;
 
@@ -38,8 +34,6 @@ public class Query {
         q.hasEnd = hasEnd;
         q.startValue = startValue;
         q.endValue = endValue;
-        q.startKey = startKey;
-        q.endKey = endKey;
         q.limit = limit;
         q.limitFromLast = limitFromLast;
         return q;
@@ -55,21 +49,16 @@ public class Query {
     }
 
     public Query startAt(String value) {
-        return start(value, null, false);
+        return start(value, false);
     }
 
     public Query startAt(double value) {
-        return start(value, null, false);
-    }
-
-    /** Starts at children whose value is value and whose key is at least key, or whose value is greater. */
-    public Query startAt(String value, String key) {
-        return start(value, key, false);
+        return start(value, false);
     }
 
     /** Only children whose value is strictly greater than value. */
     public Query startAfter(double value) {
-        return start(value, null, true);
+        return start(value, true);
     }
 
     public Query endAt(double value) {
@@ -77,11 +66,11 @@ public class Query {
     }
 
     public Query equalTo(String value) {
-        return start(value, null, false).end(value);
+        return start(value, false).end(value);
     }
 
     public Query equalTo(boolean value) {
-        return start(value, null, false).end(value);
+        return start(value, false).end(value);
     }
 
     public Query limitToFirst(int limit) {
@@ -92,11 +81,10 @@ public class Query {
         return limit(limit, true);
     }
 
-    private Query start(Object value, String key, boolean exclusive) {
+    private Query start(Object value, boolean exclusive) {
         Query q = copy();
         q.hasStart = true;
         q.startValue = value instanceof Number ? Nodes.number((Number) value) : value;
-        q.startKey = key;
         q.startExclusive = exclusive;
         return q;
     }
@@ -145,14 +133,6 @@ public class Query {
         db.unregister(this, listener, false);
     }
 
-    /** The data as it is now, delivered through a Task. */
-    public Task<DataSnapshot> get() {
-        TaskCompletionSource<DataSnapshot> source = new TaskCompletionSource<>();
-        DataSnapshot snapshot = snapshot();
-        db.post(() -> source.setResult(snapshot));
-        return source.getTask();
-    }
-
     /** The reference to this query's location. */
     public DatabaseReference getRef() {
         return new DatabaseReference(db, path);
@@ -170,8 +150,8 @@ public class Query {
 
     /** Identifies the query's location and parameters, to match a listener being removed. */
     String spec() {
-        return path + "|" + orderBy + "|" + hasStart + startExclusive + startValue + "," + startKey
-                + "|" + hasEnd + endValue + "," + endKey + "|" + limit + limitFromLast;
+        return path + "|" + orderBy + "|" + hasStart + startExclusive + startValue
+                + "|" + hasEnd + endValue + "|" + limit + limitFromLast;
     }
 
     /** The query's result for the node at its location: the node itself, or its selected children in order. */
@@ -195,20 +175,19 @@ public class Query {
 
     private boolean inRange(String key, Object child) {
         if (hasStart) {
-            int c = compareToBound(key, child, startValue, startKey);
+            int c = compareToBound(key, child, startValue);
             if (c < 0 || (c == 0 && startExclusive)) return false;
         }
         if (hasEnd) {
-            int c = compareToBound(key, child, endValue, endKey);
+            int c = compareToBound(key, child, endValue);
             if (c > 0) return false;
         }
         return true;
     }
 
-    /** Compares a child with a bound; 0 when its value equals the bound's and the bound names no key. */
-    private int compareToBound(String key, Object child, Object boundValue, String boundKey) {
+    /** Compares a child with a bound: its key without orderByChild, else its value there. */
+    private int compareToBound(String key, Object child, Object boundValue) {
         if (orderBy == null) return Nodes.compareKeys(key, String.valueOf(boundValue));
-        int c = Nodes.compareValues(Nodes.nodeAt(child, orderBy), boundValue);
-        return c != 0 || boundKey == null ? c : Nodes.compareKeys(key, boundKey);
+        return Nodes.compareValues(Nodes.nodeAt(child, orderBy), boundValue);
     }
 }
