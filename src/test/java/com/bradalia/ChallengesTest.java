@@ -1,5 +1,10 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,22 +18,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,7 @@ public class ChallengesTest {
         set("dcNotice3/Participants/Day1/dev1", solo("Sam", "sam", "dev1"));
         set("dcNotice3/Participants/Day1/bob", lowerEntry("Bob", "bob", "WB1"));
         set("dcNotice3/Participants/Day2/dev9", solo("Zed", "zed", "dev9"));
-        DailyChallenges dc = fromMain();
+        DailyChallenges dc = openFromMain(R.id.dailyChallengesMain, DailyChallenges.class);
         assertEquals("Day 1", ((TextView) dc.findViewById(R.id.currentDayDC)).getText().toString());
         assertEquals("Sam", text(bind(dc.soloList, 0), R.id.playername1part));
         assertEquals(1, dc.soloList.getAdapter().getItemCount());
@@ -69,7 +67,7 @@ public class ChallengesTest {
     public void votingTakesCoinsWhileOpenAndNotOtherwise() {
         set("UserProfileNew2/" + me + "/userScore", 100);
         set("dcNotice3/Participants/Day1/dev1", solo("Sam", "sam", "dev1"));
-        DailyChallenges dc = fromMain();
+        DailyChallenges dc = openFromMain(R.id.dailyChallengesMain, DailyChallenges.class);
         vote(bind(dc.soloList, 0));
         assertEquals(1L, read("dcNotice3/Participants/Day1/dev1/numberofVotes"));
         assertEquals(50L, read("UserProfileNew2/" + me + "/userScore"));
@@ -86,7 +84,7 @@ public class ChallengesTest {
         Map<String, Object> team = lowerEntry("Bob", "bob", "WB1");
         team.putAll(map("HigherTownHall", true, "PlayerName2", "Amy", "playerUID2", me, "key", "WA2WB1"));
         set("dcNotice3/Participants/Day1/WA2WB1", team);
-        DailyChallenges dc = fromMain();
+        DailyChallenges dc = openFromMain(R.id.dailyChallengesMain, DailyChallenges.class);
         View row = bind(dc.teamList, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.addteamName).getVisibility());
         row.findViewById(R.id.addteamName).performClick();
@@ -108,7 +106,7 @@ public class ChallengesTest {
         set("dcNotice3/Participants/Day1/bob", map("LowerTownHall", false, "HigherTownHall", true, "PlayerName2", "Bob",
                 "PlayerTag2", "#BOB", "Townhall2", 9, "playerUID2", "bob", "warTag2", "WB2", "playerDevice2", "dev-b",
                 "TeamName", "Anonymous Team", "AttackURL2", "", "whichday", 1));
-        DailyChallenges dc = fromMain();
+        DailyChallenges dc = openFromMain(R.id.dailyChallengesMain, DailyChallenges.class);
         View bobsRow = bind(dc.teamList, 1);
         View teamUp = bobsRow.findViewById(R.id.pairwithplayer13);
         assertEquals(View.VISIBLE, teamUp.getVisibility());
@@ -133,7 +131,7 @@ public class ChallengesTest {
         set("dcNotice3/Winners/a", winner("Third", "w3", 3));
         set("dcNotice3/Winners/b", winner("Second", "w2", 2));
         set("dcNotice3/Winners/c", winner("Winner", "w1", 1));
-        DailyChallenges dc = fromMain();
+        DailyChallenges dc = openFromMain(R.id.dailyChallengesMain, DailyChallenges.class);
         dc.findViewById(R.id.winnersTabDC).performClick();
         assertEquals(3, dc.winnersList.getAdapter().getItemCount());
         View first = bind(dc.winnersList, 2);
@@ -143,14 +141,6 @@ public class ChallengesTest {
         Intent profile = shadowOf(dc).getNextStartedActivity();
         assertEquals(WarPlayersProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(Arrays.asList("w1"), profile.getStringArrayListExtra("myFavPlayers"));
-    }
-
-    private DailyChallenges fromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.dailyChallengesMain).performClick();
-        DailyChallenges dc = Robolectric.buildActivity(DailyChallenges.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        return dc;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -181,10 +171,6 @@ public class ChallengesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static Map<String, Object> solo(String name, String uid, String device) {
         return map("PlayerName", name, "PlayerTag", "#" + name, "Townhall", 9, "playerUID", uid, "AttackURL", "",
                 "Number", 1, "numberofVotes", 0, "whichday", 1, "playerDevice", device);
@@ -199,32 +185,5 @@ public class ChallengesTest {
     private static Map<String, Object> winner(String name, String uid, int position) {
         return map("PlayerName", name, "PlayerTag", "#" + name, "Townhall", 9, "playerUID", uid, "DCWINNERS", true,
                 "Position", position);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static void set(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
-        TestSupport.idle();
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
     }
 }

@@ -1,29 +1,26 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -53,36 +49,36 @@ public class CoinsTest {
     @Test
     public void rewardedAdAddsFiveCoinsOnce() {
         user(me, 100, "heartTime", 0);
-        Shop shop = open(R.id.shopMain, Shop.class);
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
         assertEquals(View.VISIBLE, shop.findViewById(R.id.adcard).getVisibility());
 
         shop.findViewById(R.id.buyshopitemad).performClick();
         settle();
-        assertEquals(105L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(105L, read("UserProfileNew2/" + me + "/userScore"));
         assertTrue(history(me).containsValue("Adding 5 coins from watching the Ad."));
 
         shop.findViewById(R.id.buyshopitemad).performClick();
         settle();
-        assertEquals(105L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(105L, read("UserProfileNew2/" + me + "/userScore"));
     }
 
     @Test
     public void treasureCardPaysThenCountsDown() {
         user(me, 100);
-        Shop shop = open(R.id.shopMain, Shop.class);
-        assertEquals("0", get("Shopping2/" + me + "/Card1Timer"));
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
+        assertEquals("0", read("Shopping2/" + me + "/Card1Timer"));
         Button card = shop.findViewById(R.id.buyshopitemfree);
         assertEquals("Collect", card.getText().toString());
 
         card.performClick();
         settle();
-        assertEquals(105L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(105L, read("UserProfileNew2/" + me + "/userScore"));
         assertTrue(history(me).containsValue("Adding 5 from Treasure's first Card."));
         assertTrue(card.getText().toString(), card.getText().toString().matches("05h:5\\dm:\\d\\ds"));
 
         card.performClick();
         settle();
-        assertEquals(105L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(105L, read("UserProfileNew2/" + me + "/userScore"));
     }
 
     @Test
@@ -91,75 +87,75 @@ public class CoinsTest {
         String ends = new SimpleDateFormat("dd-M-yyyy hh:mm:ss a", Locale.getDefault())
                 .format(new Date(System.currentTimeMillis() + 90_000));
         set("Shopping2/" + me, map("Card1Timer", ends, "Card3Timer", "0"));
-        Shop shop = open(R.id.shopMain, Shop.class);
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
         Button card = shop.findViewById(R.id.buyshopitemfree);
         assertTrue(card.getText().toString(), card.getText().toString().matches("01m:[0-3]\\ds"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
         assertEquals("Collect", card.getText().toString());
-        assertEquals("0", get("Shopping2/" + me + "/Card1Timer"));
+        assertEquals("0", read("Shopping2/" + me + "/Card1Timer"));
     }
 
     @Test
     public void mysteryBoxPaysOnlyWhileActive() {
         user(me, 100, "heartTime", 600_000);
         set("Shopping2/" + me, map("Card1Timer", "0", "Card2Timer", "Active"));
-        Shop shop = open(R.id.shopMain, Shop.class);
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
         Button box = shop.findViewById(R.id.buyshopitem0);
         assertEquals("Collect", box.getText().toString());
 
         box.performClick();
         settle();
-        long gained = (Long) get("UserProfileNew2/" + me + "/userScore") - 100;
+        long gained = (Long) read("UserProfileNew2/" + me + "/userScore") - 100;
         assertTrue(String.valueOf(gained), gained >= 5 && gained <= 25);
         assertTrue(history(me).containsValue("Adding " + gained + " from mystery Box"));
-        assertEquals("Inactive", get("Shopping2/" + me + "/Card2Timer"));
-        assertEquals(300_000L, get("UserProfileNew2/" + me + "/heartTime"));
+        assertEquals("Inactive", read("Shopping2/" + me + "/Card2Timer"));
+        assertEquals(300_000L, read("UserProfileNew2/" + me + "/heartTime"));
         assertEquals("Unavailable", box.getText().toString());
 
         box.performClick();
         settle();
-        assertEquals(100 + gained, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(100 + gained, read("UserProfileNew2/" + me + "/userScore"));
     }
 
     @Test
     public void goldTurnsIntoCoinsByTheThousand() {
         user(me, 100, "userGold", 2500);
-        Shop shop = open(R.id.shopMain, Shop.class);
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
         assertEquals("2000", text(shop, R.id.mygoldkitna));
         assertEquals("20", text(shop, R.id.mycoinskitna));
 
         shop.findViewById(R.id.buyshopitem5).performClick();
         settle();
-        assertEquals(120L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(500L, get("UserProfileNew2/" + me + "/userGold"));
+        assertEquals(120L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(500L, read("UserProfileNew2/" + me + "/userGold"));
         assertTrue(history(me).containsValue("Adding 20 from converting from gold"));
         assertEquals("0", text(shop, R.id.mygoldkitna));
 
         shop.findViewById(R.id.buyshopitem5).performClick();
         settle();
         assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
-        assertEquals(500L, get("UserProfileNew2/" + me + "/userGold"));
+        assertEquals(500L, read("UserProfileNew2/" + me + "/userGold"));
     }
 
     @Test
     public void goldPassRequestCostsGpCost() {
         user(me, 600);
-        Shop shop = open(R.id.shopMain, Shop.class);
+        Shop shop = openFromMain(R.id.shopMain, Shop.class);
         assertEquals("500", text(shop, R.id.buyshopitem55));
 
         shop.findViewById(R.id.buyshopitem55).performClick();
         settle();
-        assertEquals(100L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(true, get("GpRequest/" + me + "/needGP"));
+        assertEquals(100L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(true, read("GpRequest/" + me + "/needGP"));
         assertTrue(history(me).containsValue("Minus 500 to claim GP."));
-        Map<?, ?> message = (Map<?, ?>) ((Map<?, ?>) get("PrivateMessage479/" + me)).values().iterator().next();
+        Map<?, ?> message = (Map<?, ?>) ((Map<?, ?>) read("PrivateMessage479/" + me)).values().iterator().next();
         assertEquals("Request for Gold Pass", message.get("Heading"));
 
         shop.findViewById(R.id.buyshopitem55).performClick();
         settle();
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
-        assertEquals(100L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(100L, read("UserProfileNew2/" + me + "/userScore"));
     }
 
     // ---- DonateCoins ----
@@ -170,7 +166,7 @@ public class CoinsTest {
         user("bob", 50, "userName", "Bob", "userPrivateTag", "BOB1", "userPlayerTag", "#B0B",
                 "userExp", 1_000_000, "userPic", "Three");
         set("UserBadges/bob", map("Numberoflabels", 2, "MyLabels", "[[Newbie, Troll]]"));
-        DonateCoins give = open(R.id.donateCoinsMain, DonateCoins.class);
+        DonateCoins give = openFromMain(R.id.donateCoinsMain, DonateCoins.class);
         assertEquals("800", text(give, R.id.pricewapdcoin));
 
         ((EditText) give.findViewById(R.id.wartagdcoin)).setText("BOB1");
@@ -182,25 +178,25 @@ public class CoinsTest {
         assertEquals(View.VISIBLE, give.findViewById(R.id.label5wpdcoin).getVisibility());
 
         donate(give);
-        assertEquals(300L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(550L, get("UserProfileNew2/bob/userScore"));
+        assertEquals(300L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(550L, read("UserProfileNew2/bob/userScore"));
         assertTrue(history(me).containsValue("Minus 500 for donating to: bob"));
         assertTrue(history("bob").containsValue("Adding 500 from donation from: " + me));
-        Map<?, ?> message = (Map<?, ?>) ((Map<?, ?>) get("PrivateMessage479/bob")).values().iterator().next();
+        Map<?, ?> message = (Map<?, ?>) ((Map<?, ?>) read("PrivateMessage479/bob")).values().iterator().next();
         assertEquals("500 Coins Received!", message.get("Heading"));
         assertEquals(me, message.get("SenderUID"));
         assertEquals("300", text(give, R.id.pricewapdcoin));
 
         donate(give);
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
-        assertEquals(300L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(550L, get("UserProfileNew2/bob/userScore"));
+        assertEquals(300L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(550L, read("UserProfileNew2/bob/userScore"));
     }
 
     @Test
     public void unknownTagFindsNoOneAndNothingIsGiven() {
         user(me, 800);
-        DonateCoins give = open(R.id.donateCoinsMain, DonateCoins.class);
+        DonateCoins give = openFromMain(R.id.donateCoinsMain, DonateCoins.class);
         ((EditText) give.findViewById(R.id.wartagdcoin)).setText("NOBODY");
         give.findViewById(R.id.searchPlayerdcoin).performClick();
         settle();
@@ -208,7 +204,7 @@ public class CoinsTest {
 
         donate(give);
         assertEquals("No Player found!", ShadowToast.getTextOfLatestToast());
-        assertEquals(800L, get("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(800L, read("UserProfileNew2/" + me + "/userScore"));
     }
 
     @Test
@@ -216,7 +212,7 @@ public class CoinsTest {
         user(me, 10, "UserCurrentuniqueID", "device-1");
         long expiry = System.currentTimeMillis() + 2 * 86_400_000L;
         set("RedeemCodes/FREE100", map("Code", "FREE100", "Value", 100, "Expiry", expiry, "TotalCodes", 3, "TimeRightNow", 1));
-        DonateCoins give = open(R.id.donateCoinsMain, DonateCoins.class);
+        DonateCoins give = openFromMain(R.id.donateCoinsMain, DonateCoins.class);
 
         Dialog popup = redeem(give, "FREE100");
         assertEquals("100", ((TextView) popup.findViewById(R.id.addadminwimmvalue)).getText().toString());
@@ -225,17 +221,17 @@ public class CoinsTest {
                 ((TextView) popup.findViewById(R.id.expirydatevalue)).getText().toString());
         popup.findViewById(R.id.accadminaccwimmrc).performClick();
         settle();
-        assertEquals(110L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(2L, get("RedeemCodes/FREE100/TotalCodes"));
-        assertEquals(me, get("RedeemCodesHistory/device-1/FREE100/UID"));
+        assertEquals(110L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(2L, read("RedeemCodes/FREE100/TotalCodes"));
+        assertEquals(me, read("RedeemCodesHistory/device-1/FREE100/UID"));
         assertTrue(history(me).containsValue("Adding 100 from redeem code: FREE100"));
         assertEquals(View.VISIBLE, give.findViewById(R.id.redeemedsuccess).getVisibility());
 
         redeem(give, "FREE100").findViewById(R.id.accadminaccwimmrc).performClick();
         settle();
         assertEquals("Code has already been used!", ShadowToast.getTextOfLatestToast());
-        assertEquals(110L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(2L, get("RedeemCodes/FREE100/TotalCodes"));
+        assertEquals(110L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(2L, read("RedeemCodes/FREE100/TotalCodes"));
     }
 
     @Test
@@ -245,18 +241,18 @@ public class CoinsTest {
                 "TotalCodes", 3, "TimeRightNow", 1));
         set("RedeemCodes/GONE", map("Code", "GONE", "Value", 100, "Expiry", System.currentTimeMillis() + 86_400_000L,
                 "TotalCodes", 0, "TimeRightNow", 1));
-        DonateCoins give = open(R.id.donateCoinsMain, DonateCoins.class);
+        DonateCoins give = openFromMain(R.id.donateCoinsMain, DonateCoins.class);
 
         redeem(give, "OLD").findViewById(R.id.accadminaccwimmrc).performClick();
         settle();
         assertEquals("Code has been expired!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0L, get("RedeemCodes/OLD/Expiry"));
+        assertEquals(0L, read("RedeemCodes/OLD/Expiry"));
 
         redeem(give, "GONE").findViewById(R.id.accadminaccwimmrc).performClick();
         settle();
         assertEquals("Limit has been reached!", ShadowToast.getTextOfLatestToast());
-        assertEquals(10L, get("UserProfileNew2/" + me + "/userScore"));
-        assertNull(get("RedeemCodesHistory"));
+        assertEquals(10L, read("UserProfileNew2/" + me + "/userScore"));
+        assertNull(read("RedeemCodesHistory"));
     }
 
     // ---- MemberShip ----
@@ -264,64 +260,53 @@ public class CoinsTest {
     @Test
     public void buyMembershipForMembCostAndShowItsValidity() throws Exception {
         user(me, 1500, "heartTime", 7_200_000);
-        MemberShip club = open(R.id.membershipMain, MemberShip.class);
+        MemberShip club = openFromMain(R.id.membershipMain, MemberShip.class);
         assertEquals("No ads and double daily rewards for 1000 coins", text(club, R.id.clashersfamilyperks));
         Button buy = club.findViewById(R.id.buymembership);
         assertEquals("Buy Membership", buy.getText().toString());
 
         buy.performClick();
         settle();
-        assertEquals(500L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals("Clashers Family", get("UserProfileNew2/" + me + "/userType"));
-        assertEquals(3_600_000L, get("UserProfileNew2/" + me + "/heartTime"));
+        assertEquals(500L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals("Clashers Family", read("UserProfileNew2/" + me + "/userType"));
+        assertEquals(3_600_000L, read("UserProfileNew2/" + me + "/heartTime"));
         assertTrue(history(me).containsValue("Minus 1000 to take the membership of The Clashers."));
         String end = days(29);
-        assertEquals(end, get("Membership/" + me + "/MEndDate"));
-        assertEquals(true, get("Membership/" + me + "/Status"));
+        assertEquals(end, read("Membership/" + me + "/MEndDate"));
+        assertEquals(true, read("Membership/" + me + "/Status"));
         assertEquals("Valid upto: " + new SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
                 .format(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(end)), buy.getText().toString());
         assertFalse(buy.isEnabled());
 
         String poor = TestSupport.signIn("carol", "Carol").getUid();
         user(poor, 200);
-        MemberShip other = open(R.id.membershipMain, MemberShip.class);
+        MemberShip other = openFromMain(R.id.membershipMain, MemberShip.class);
         other.findViewById(R.id.buymembership).performClick();
         settle();
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
-        assertEquals(200L, get("UserProfileNew2/" + poor + "/userScore"));
-        assertNull(get("Membership/" + poor));
+        assertEquals(200L, read("UserProfileNew2/" + poor + "/userScore"));
+        assertNull(read("Membership/" + poor));
     }
 
     @Test
     public void expiredMembershipIsResetAndCanBeBoughtAgain() {
         user(me, 1200);
         set("Membership/" + me, map("MEndDate", days(-1), "MStartDate", days(-30), "Status", true, "NumberofTimes", 1));
-        MemberShip club = open(R.id.membershipMain, MemberShip.class);
+        MemberShip club = openFromMain(R.id.membershipMain, MemberShip.class);
         Button buy = club.findViewById(R.id.buymembership);
         assertEquals("Buy Membership", buy.getText().toString());
-        assertEquals("0", get("Membership/" + me + "/MEndDate"));
-        assertEquals(false, get("Membership/" + me + "/Status"));
-        assertEquals(2L, get("Membership/" + me + "/NumberofTimes"));
+        assertEquals("0", read("Membership/" + me + "/MEndDate"));
+        assertEquals(false, read("Membership/" + me + "/Status"));
+        assertEquals(2L, read("Membership/" + me + "/NumberofTimes"));
 
         buy.performClick();
         settle();
-        assertEquals(200L, get("UserProfileNew2/" + me + "/userScore"));
-        assertEquals(days(29), get("Membership/" + me + "/MEndDate"));
-        assertEquals(3L, get("Membership/" + me + "/NumberofTimes"));
+        assertEquals(200L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(days(29), read("Membership/" + me + "/MEndDate"));
+        assertEquals(3L, read("Membership/" + me + "/NumberofTimes"));
     }
 
     // ---- helpers ----
-
-    /** Clicks the button on the home screen and starts the screen it opens. */
-    private <T extends Activity> T open(int button, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(button).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestSupport.idle();
-        return activity;
-    }
 
     private void donate(DonateCoins give) {
         give.findViewById(R.id.editprofilewapdcoin).performClick();
@@ -344,20 +329,10 @@ public class CoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String days(int fromToday) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, fromToday);
         return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(c.getTime());
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
-        return m;
     }
 
     private static void user(String uid, int score, Object... more) {
@@ -367,28 +342,7 @@ public class CoinsTest {
         set("UserProfileNew2/" + uid, profile);
     }
 
-    private static void set(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        TestSupport.idle();
-    }
-
     private static Map<?, ?> history(String uid) {
-        return (Map<?, ?>) get("CoinsHistory/" + uid);
-    }
-
-    private static Object get(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
+        return (Map<?, ?>) read("CoinsHistory/" + uid);
     }
 }

@@ -1,5 +1,7 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalia.globalnPrivate.MsgUser;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,28 +55,7 @@ public class DonationTest {
         request.put("Townhall", 6);
         request.put("requestTime", 60);
         request.put("timeStamp", System.currentTimeMillis());
-        write("PlTList504/PQ2RY8LV", request);
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                out[0] = s.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
-    }
-
-    private static void write(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        TestSupport.idle();
+        set("PlTList504/PQ2RY8LV", request);
     }
 
     private static void layout() {
@@ -94,7 +71,7 @@ public class DonationTest {
         admin.put("Spells", "[[Rage]]");
         admin.put("Machines", "");
         admin.put("donations", 0);
-        write("AdminProfiles/" + uid, admin);
+        set("AdminProfiles/" + uid, admin);
         return uid;
     }
 
@@ -129,7 +106,7 @@ public class DonationTest {
         older.put("PUID", "someone");
         older.put("Troops", "[[Giant]]");
         older.put("Timestamp", 1);
-        write("UserDonations/" + donator + "/-0older", older);
+        set("UserDonations/" + donator + "/-0older", older);
 
         MainActivity main = home();
         tapRequest(main);
@@ -222,7 +199,7 @@ public class DonationTest {
         donation = Robolectric.buildActivity(Donation.class, pick).setup().get();
         donation.findViewById(R.id.barbdon).performClick();
         donation.findViewById(R.id.donatedon).performClick();
-        write("PlTList504/PQ2RY8LV", null);
+        set("PlTList504/PQ2RY8LV", null);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(donation).getResultIntent());
         TestSupport.idle();
         assertEquals("The request is no longer there", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +90,7 @@ public class DonatorsTest {
     }
 
     private static long number(DatabaseReference ref) {
-        return ((Number) SearchTest.read(ref)).longValue();
+        return ((Number) read(ref)).longValue();
     }
 
     private static List<String> names(AdminProfileActivity screen) {
@@ -102,9 +104,7 @@ public class DonatorsTest {
         donator("donatorX", "Xena", 5);
         donator(me, "Donee", 4);
         donator("donatorY", "Yuri", 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.donatorsMain).performClick();
-        AdminProfileActivity screen = open(shadowOf(main).getNextStartedActivity());
+        AdminProfileActivity screen = openFromMain(R.id.donatorsMain, AdminProfileActivity.class);
         assertEquals(List.of("Yuri", "Donee", "Xena"), names(screen));
         View mine = screen.findViewById(R.id.myprflbtn);
         assertEquals(View.VISIBLE, mine.getVisibility());
@@ -138,7 +138,7 @@ public class DonatorsTest {
             TestSupport.idle();
         }
         assertEquals("Already liked!", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, SearchTest.read(db.child("UserDonations").child(me).child("history1").child("Appreciate")));
+        assertEquals(true, read(db.child("UserDonations").child(me).child("history1").child("Appreciate")));
         DatabaseReference admin = db.child("AdminProfiles").child("donatorX");
         assertEquals(100, number(admin.child("Earnings")));
         assertEquals(8, number(admin.child("exp")));
@@ -174,9 +174,9 @@ public class DonatorsTest {
         TestSupport.idle();
 
         assertEquals("Unblock", block.getText().toString());
-        Map<?, ?> reports = (Map<?, ?>) SearchTest.read(db.child("Report").child("donatorX"));
+        Map<?, ?> reports = (Map<?, ?>) read(db.child("Report").child("donatorX"));
         assertEquals("#DONEE", ((Map<?, ?>) reports.values().iterator().next()).get("cocPlayerTag"));
-        assertEquals("spam", SearchTest.read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me).child("description")));
+        assertEquals("spam", read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me).child("description")));
         assertEquals(20, number(db.child("AdminBlockProfiles").child("donatorX").child("BlockNumber")));
         DatabaseReference status = db.child("ProfileStatuses").child("donatorX");
         assertEquals(20, number(status.child("donationProfileBanDaily").child(today)));
@@ -196,9 +196,9 @@ public class DonatorsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtnunblock).performClick();
         TestSupport.idle();
         assertEquals("Block", block.getText().toString());
-        assertNull(SearchTest.read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me)));
+        assertNull(read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me)));
         assertEquals(1000, number(db.child("UserProfileNew2").child(me).child("userScore")));
-        assertTrue(((Map<?, ?>) SearchTest.read(db.child("CoinsHistory").child(me))).containsValue("Minus 5000 to unblock the donator: donatorX"));
+        assertTrue(((Map<?, ?>) read(db.child("CoinsHistory").child(me))).containsValue("Minus 5000 to unblock the donator: donatorX"));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class DonatorsTest {
         ((EditText) report.findViewById(R.id.more2)).setText("#DONEE");
         report.findViewById(R.id.reportbtn).performClick();
         TestSupport.idle();
-        assertEquals(me, SearchTest.read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me).child("UID")));
+        assertEquals(me, read(db.child("AdminBlockProfiles").child("donatorX").child("BlockUID").child(me).child("UID")));
         assertEquals(1, number(db.child("AdminBlockProfiles").child("donatorX").child("BlockNumber")));
         assertEquals(2, new LifeManagment(RuntimeEnvironment.getApplication()).getLife());
     }

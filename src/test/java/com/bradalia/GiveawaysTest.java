@@ -1,5 +1,9 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,20 +14,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,7 @@ public class GiveawaysTest {
     @Test
     public void mainGiveawaysJoinsTheDrawForFiveHundredCoins() {
         set("UserProfileNew2/" + me, profile("Amy", "#AMY", "Nine", 600));
-        GiveAways giveAways = fromMain();
+        GiveAways giveAways = openFromMain(R.id.giveawaysMain, GiveAways.class);
         ListView list = giveAways.findViewById(R.id.giveawaysList);
         assertEquals(2, list.getAdapter().getCount());
         View draw = row(list, 1);
@@ -63,7 +60,7 @@ public class GiveawaysTest {
     @Test
     public void joiningNeedsCoinsAPlayerTagAndATownHall() {
         set("UserProfileNew2/" + me, profile("Amy", "#AMY", "Nine", 499));
-        GiveAways giveAways = fromMain();
+        GiveAways giveAways = openFromMain(R.id.giveawaysMain, GiveAways.class);
         ListView list = giveAways.findViewById(R.id.giveawaysList);
         join(row(list, 1));
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
@@ -87,20 +84,12 @@ public class GiveawaysTest {
         for (int i = 1; i <= 5; i++) {
             set("AdminProfiles/a" + i, map("adminName", "Donor" + i, "adminTag", "#D" + i, "donations", i * 10));
         }
-        GiveAways giveAways = fromMain();
+        GiveAways giveAways = openFromMain(R.id.giveawaysMain, GiveAways.class);
         View leading = row(giveAways.findViewById(R.id.giveawaysList), 0);
         TestSupport.idle();
         String text = ((TextView) leading.findViewById(R.id.leadingplayers)).getText().toString();
         assertTrue(text, text.indexOf("Donor5 (#D5): 50") < text.indexOf("Donor1 (#D1): 10"));
         assertEquals(View.GONE, leading.findViewById(R.id.joinrandomgiveawaylayout).getVisibility());
-    }
-
-    private GiveAways fromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.giveawaysMain).performClick();
-        GiveAways giveAways = Robolectric.buildActivity(GiveAways.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        return giveAways;
     }
 
     private static View row(ListView list, int position) {
@@ -116,32 +105,5 @@ public class GiveawaysTest {
 
     private static Map<String, Object> profile(String name, String tag, String townHall, int coins) {
         return map("userName", name, "userPlayerTag", tag, "userPic", townHall, "userScore", coins, "UserCurrentuniqueID", "dev-a");
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static void set(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
-        TestSupport.idle();
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
     }
 }

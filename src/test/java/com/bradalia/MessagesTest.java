@@ -1,5 +1,9 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +18,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import utils.LifeManagment;
@@ -49,7 +47,7 @@ public class MessagesTest {
     @Test
     public void mainMessagesPostsAPricedChatLine() {
         set("UserProfileNew2/" + me, map("userName", "Amy", "userScore", 100));
-        Global2 global = fromMain();
+        Global2 global = openFromMain(R.id.messagesMain, Global2.class);
         global.findViewById(R.id.chatTabGlobal2).performClick();
         global.findViewById(R.id.pickChatGlobal2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(global).getNextStartedActivityForResult();
@@ -102,7 +100,7 @@ public class MessagesTest {
     public void anotherUsersMessageIsReadHeartedAndDeleted() {
         set("PrivateMessage479/" + me + "/k1", message("Troops Request Rejected", "bob", "k1"));
         set("PrivateMessage479/" + me + "/k2", message("Hello", "bob", "k2"));
-        Global2 global = fromMain();
+        Global2 global = openFromMain(R.id.messagesMain, Global2.class);
         assertEquals("Read", read("PrivateMessage479/" + me + "/k1/Status"));
         assertEquals("Read", read("PrivateMessage479/" + me + "/k2/Status"));
 
@@ -135,7 +133,7 @@ public class MessagesTest {
         request = message("Daily Challenges Request", "carl", "k2");
         request.put("WhichDay", 1);
         set("PrivateMessage479/" + me + "/k2", request);
-        Global2 global = fromMain();
+        Global2 global = openFromMain(R.id.messagesMain, Global2.class);
         View fromCarl = row(global, 0);
         View fromBob = row(global, 1);
         assertEquals(View.VISIBLE, fromBob.findViewById(R.id.acceptdc).getVisibility());
@@ -158,14 +156,6 @@ public class MessagesTest {
         assertEquals(1L, read("dcNotice3/Participants/Day1TotalTeamEntry"));
         assertEquals("Team Request Accepted!", onlyMessage("bob").get("Heading"));
         assertNull(read("PrivateMessage479/" + me));
-    }
-
-    private Global2 fromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.messagesMain).performClick();
-        Global2 global = Robolectric.buildActivity(Global2.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
-        return global;
     }
 
     private static void chatResult(Global2 global, Intent data) {
@@ -195,32 +185,5 @@ public class MessagesTest {
     private static Map<String, Object> message(String heading, String sender, String key) {
         return map("Heading", heading, "Content", "Hi", "Status", "Unread", "ImageURL", "", "SenderUID", sender,
                 "SenderName", sender, "PrivateKey", key, "TimeStamp", 1L);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static void set(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
-        TestSupport.idle();
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
     }
 }

@@ -1,12 +1,12 @@
 package com.bradalia;
 
-import static com.bradalia.WarsTest.click;
-import static com.bradalia.WarsTest.map;
-import static com.bradalia.WarsTest.openFromMain;
-import static com.bradalia.WarsTest.put;
-import static com.bradalia.WarsTest.read;
+import static com.bradalia.TestSupport.click;
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
+import static com.bradalia.TestSupport.text;
 import static com.bradalia.WarsTest.row;
-import static com.bradalia.WarsTest.text;
 import static com.bradalia.WarsTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,8 +52,8 @@ public class MyWarsTest {
                 "PrivateKey", key, "AdminName", "Bob", "AdminUID", bob, "AdminResponse", "Pending", "AdminPrice", 250,
                 "AdminStatus", "Zero_Screen", "AdminWarTag", "WBOB", "TimeStamp", System.currentTimeMillis() + order,
                 "InviteTimeStamp", 0, "inviteWarriorTime", 3600);
-        put("AdminInvite/" + uid + "/" + key, invite);
-        put("AdminInvite/" + bob + "/" + key, invite);
+        set("AdminInvite/" + uid + "/" + key, invite);
+        set("AdminInvite/" + bob + "/" + key, invite);
     }
 
     private static String service(Intent intent) {
@@ -69,7 +69,7 @@ public class MyWarsTest {
     @Test
     public void theWarriorAnswersWaitingInvitesWhileTheWaitMusicPlays() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        put("UserProfileNew2/" + bob + "/myInvStatus", "Unread");
+        set("UserProfileNew2/" + bob + "/myInvStatus", "Unread");
         MyWars screen = openFromMain(R.id.myWarsMain, MyWars.class);
         assertEquals("Read", read("UserProfileNew2/" + bob + "/myInvStatus"));
         assertEquals(PlayAudio.class.getName(), service(app.getNextStartedService()));

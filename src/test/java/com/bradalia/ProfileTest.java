@@ -1,5 +1,9 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.click;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,20 +15,15 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,7 +71,7 @@ public class ProfileTest {
 
     @Test
     public void generalProfileShowsAndSavesTagsPictureAndBadges() {
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.generalProfile).getVisibility());
         assertEquals("Pat Player", text(profile, R.id.userNameOrigpe));
         assertEquals("Active", text(profile, R.id.generalprofstatustv));
@@ -87,7 +86,7 @@ public class ProfileTest {
         assertEquals("Max limit reached!", ShadowToast.getTextOfLatestToast());
         profile.findViewById(R.id.label1).performClick();
         assertEquals("Badges (4 of 5)", text(profile, R.id.badgestvup));
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
 
         assertTrue(profile.isFinishing());
         assertEquals("PLAYER12", read("UserProfileNew2/" + uid + "/userPlayerTag"));
@@ -99,18 +98,18 @@ public class ProfileTest {
 
     @Test
     public void tagsAndNamesThatFailTheRulesAreNotSaved() {
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         // CheckAbuseClass stars the word out, and a starred tag fails the tag pattern.
         setText(profile, R.id.userTagpe, "KILLER99");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         assertEquals("Invalid Player Tag", ShadowToast.getTextOfLatestToast());
         setText(profile, R.id.userTagpe, "");
         setText(profile, R.id.userClanTagpe, "12345678");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         assertEquals("Invalid Clan Tag", ShadowToast.getTextOfLatestToast());
         setText(profile, R.id.userClanTagpe, "");
         setText(profile, R.id.userNameOrigpe, "Pat");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         assertEquals("Invalid Name", ShadowToast.getTextOfLatestToast());
         assertFalse(profile.isFinishing());
         assertEquals("", read("UserProfileNew2/" + uid + "/userPlayerTag"));
@@ -121,18 +120,18 @@ public class ProfileTest {
     public void nameChangeIsFreeOnceThenCosts5000Coins() {
         db.child("UserProfileNew2").child(uid).child("userScore").setValue(6000);
         TestSupport.idle();
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         setText(profile, R.id.userNameOrigpe, "Killer Pat");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Pat Player", read("NameChange/" + uid));
         assertEquals("*er Pat", read("UserProfileNew2/" + uid + "/userName"));
         assertEquals(6000L, read("UserProfileNew2/" + uid + "/userScore"));
 
-        profile = open(R.id.myProfileMain, UserProfile.class);
+        profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         assertEquals("*er Pat", text(profile, R.id.userNameOrigpe));
         setText(profile, R.id.userNameOrigpe, "Pat Again");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(profile.isFinishing());
         assertEquals("Pat Again", read("UserProfileNew2/" + uid + "/userName"));
@@ -144,13 +143,13 @@ public class ProfileTest {
     public void cancellingThePaidNameChangeLetsSaveBeTriedAgain() {
         db.child("NameChange").child(uid).setValue("Old Name");
         TestSupport.idle();
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         setText(profile, R.id.userNameOrigpe, "Pat Again");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertNotEquals(View.VISIBLE, profile.findViewById(R.id.loadusrprfl).getVisibility());
 
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Not enough Score", ShadowToast.getTextOfLatestToast());
         assertEquals("Pat Player", read("UserProfileNew2/" + uid + "/userName"));
@@ -161,10 +160,10 @@ public class ProfileTest {
     public void inactiveProfileGetsActiveForCoins() {
         db.child("ProfileStatuses").child(uid).child("generalProfileStatus").setValue(1);
         TestSupport.idle();
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         assertEquals("Inactive", text(profile, R.id.generalprofstatustv));
         assertEquals("Get Active", text(profile, R.id.savepe));
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Get active for 5 coins", ((TextView) popup.findViewById(R.id.deductdaa)).getText().toString());
         popup.findViewById(R.id.okBtnaa).performClick();
@@ -181,14 +180,14 @@ public class ProfileTest {
         db.child("ProfileStatuses").child(uid).child("generalProfileStatus").setValue(3);
         db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() + 86_400_000L);
         TestSupport.idle();
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         assertEquals("Banned for a day", text(profile, R.id.generalprofstatustv));
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.savepe).getVisibility());
 
         db.child("ProfileStatuses").child(uid).child("generalprofilebanTimerend").setValue(System.currentTimeMillis() - 86_400_000L);
         TestSupport.idle();
-        profile = open(R.id.myProfileMain, UserProfile.class);
-        tap(profile.findViewById(R.id.savepe));
+        profile = openFromMain(R.id.myProfileMain, UserProfile.class);
+        click(profile.findViewById(R.id.savepe));
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtnaa).performClick();
         TestSupport.idle();
         assertEquals("Not Enough coins", ShadowToast.getTextOfLatestToast());
@@ -214,9 +213,9 @@ public class ProfileTest {
         assertEquals(uid.substring(0, 10), text(profile, R.id.newprflearningsetwp));
 
         // A second try finds the profile and goes to it without writing again.
-        CreateProfile create = open(R.id.createProfileMain, CreateProfile.class);
+        CreateProfile create = openFromMain(R.id.createProfileMain, CreateProfile.class);
         create.findViewById(R.id.titlecreateprowar).performClick();
-        tap(create.findViewById(R.id.createprofilebtncreateprowar));
+        click(create.findViewById(R.id.createprofilebtncreateprowar));
         assertEquals("Update your profile here", ShadowToast.getTextOfLatestToast());
         assertEquals("UpdatePrice", shadowOf(create).getNextStartedActivity().getStringExtra("priceupdate"));
     }
@@ -224,18 +223,18 @@ public class ProfileTest {
     @Test
     public void warProfileSavesTownHallTagPriceAndRushAndCopiesTheWarTag() {
         createWarProfile();
-        UserProfile profile = open(R.id.myProfileMain, UserProfile.class);
+        UserProfile profile = openFromMain(R.id.myProfileMain, UserProfile.class);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.toppup2layout).getVisibility());
         profile.findViewById(R.id.toppup2layout).performClick();
         TestSupport.idle();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.warProfile).getVisibility());
 
-        tap(profile.findViewById(R.id.copywartagwp));
+        click(profile.findViewById(R.id.copywartagwp));
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(uid.substring(0, 10), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         setText(profile, R.id.Usertagpewp, "WARRIOR1");
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
         assertEquals("Select your town hall", ShadowToast.getTextOfLatestToast());
         profile.findViewById(R.id.profilePicpewp).performClick();
         popupButton(R.id.pp9).performClick();
@@ -243,7 +242,7 @@ public class ProfileTest {
         assertEquals("Unlocks at level 3", ShadowToast.getTextOfLatestToast());
         profile.findViewById(R.id.hundredwp).performClick();
         profile.findViewById(R.id.notrushedwp).performClick();
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
 
         assertTrue(profile.isFinishing());
         Map<?, ?> war = (Map<?, ?>) read("WarriorProfiles/" + uid);
@@ -275,16 +274,16 @@ public class ProfileTest {
         assertEquals("updateTroops", next.getStringExtra("updateTroops"));
         assertEquals(UserProfile.class.getName(), next.getComponent().getClassName());
 
-        CreateProfile create = open(R.id.createProfileMain, CreateProfile.class);
-        tap(create.findViewById(R.id.createprofilebtncreatepro));
+        CreateProfile create = openFromMain(R.id.createProfileMain, CreateProfile.class);
+        click(create.findViewById(R.id.createprofilebtncreatepro));
         assertEquals("Profile already exists", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(create).getNextStartedActivity());
     }
 
     @Test
     public void applyingNeedsATagAndATownHall() {
-        CreateProfile create = open(R.id.createProfileMain, CreateProfile.class);
-        tap(create.findViewById(R.id.createprofilebtncreatepro));
+        CreateProfile create = openFromMain(R.id.createProfileMain, CreateProfile.class);
+        click(create.findViewById(R.id.createprofilebtncreatepro));
         ApplyforAdmin apply = (ApplyforAdmin) started(shadowOf(create).getNextStartedActivity());
         apply.findViewById(R.id.barb).performClick();
         apply.findViewById(R.id.reportbtnnew).performClick();
@@ -306,7 +305,7 @@ public class ProfileTest {
         profile.findViewById(R.id.giantsprfldp).performClick();
         profile.findViewById(R.id.barbprfldp).performClick();
         profile.findViewById(R.id.yetiprfldp).performClick();
-        tap(profile.findViewById(R.id.savepe));
+        click(profile.findViewById(R.id.savepe));
 
         assertTrue(profile.isFinishing());
         // Th12 can have the Yeti.
@@ -337,18 +336,18 @@ public class ProfileTest {
 
     /** CreateProfile, war tab, "Create war profile"; returns the intent it starts. */
     private Intent createWarProfile() {
-        CreateProfile create = open(R.id.createProfileMain, CreateProfile.class);
+        CreateProfile create = openFromMain(R.id.createProfileMain, CreateProfile.class);
         create.findViewById(R.id.titlecreateprowar).performClick();
         assertEquals(View.VISIBLE, create.findViewById(R.id.mianlayoutcreateprowar).getVisibility());
-        tap(create.findViewById(R.id.createprofilebtncreateprowar));
+        click(create.findViewById(R.id.createprofilebtncreateprowar));
         assertTrue(create.isFinishing());
         return shadowOf(create).getNextStartedActivity();
     }
 
     /** CreateProfile, "Create donation profile", then ApplyforAdmin for Th12; returns the intent it starts. */
     private Intent applyForDonatorProfile() {
-        CreateProfile create = open(R.id.createProfileMain, CreateProfile.class);
-        tap(create.findViewById(R.id.createprofilebtncreatepro));
+        CreateProfile create = openFromMain(R.id.createProfileMain, CreateProfile.class);
+        click(create.findViewById(R.id.createprofilebtncreatepro));
         ApplyforAdmin apply = (ApplyforAdmin) started(shadowOf(create).getNextStartedActivity());
         setText(apply, R.id.more2new, "DONOR123");
         for (int i = 0; i < 4; i++) {
@@ -367,15 +366,6 @@ public class ProfileTest {
 
     // --- helpers
 
-    @SuppressWarnings("unchecked")
-    private <T> T open(int buttonId, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(buttonId).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return (T) started(intent);
-    }
-
     private Object started(Intent intent) {
         try {
             Object activity = Robolectric.buildActivity(
@@ -386,13 +376,6 @@ public class ProfileTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Clicks a view and lets its bounce animation end, as the screens act when it ends. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestSupport.idle();
     }
 
     private static void setText(android.app.Activity activity, int id, String text) {
@@ -409,25 +392,5 @@ public class ProfileTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         TestSupport.idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Object read(String path) {
-        Object[] value = new Object[1];
-        db.child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 }

@@ -1,5 +1,7 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,11 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,27 +41,6 @@ public class RequestsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                out[0] = s.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
-    }
-
-    private static void write(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        TestSupport.idle();
     }
 
     private static void runFor(Duration time) {
@@ -106,8 +82,8 @@ public class RequestsTest {
         profile.put("userPic", "Zero");
         profile.put("userPlayerTag", "");
         profile.put("UserCurrentuniqueID", "dev1");
-        write("UserProfileNew2/" + uid, profile);
-        write("MyHearts/dev1/hearCount", 2);
+        set("UserProfileNew2/" + uid, profile);
+        set("MyHearts/dev1/hearCount", 2);
 
         InputUserTagDialog dialog = openDialog();
         assertEquals("Online", post.getStringExtra("serverStatus"));
@@ -153,7 +129,7 @@ public class RequestsTest {
 
     @Test
     public void postingNeedsAHeartAFreeSlotOfTwentyAndAnUnusedTag() {
-        for (int i = 0; i < 20; i++) write("PlTList504/TAG" + (10 + i) + "A/cocPlayerTag", "TAG" + (10 + i) + "A");
+        for (int i = 0; i < 20; i++) set("PlTList504/TAG" + (10 + i) + "A/cocPlayerTag", "TAG" + (10 + i) + "A");
         InputUserTagDialog dialog = openDialog();
         assertEquals("20", post.getStringExtra("totalTags"));
         townHall(dialog, 1);
@@ -162,7 +138,7 @@ public class RequestsTest {
         assertEquals("Too many requests pending, try again in sometime", ShadowToast.getTextOfLatestToast());
         assertNull(read("PlTList504/PQ2RY8LV"));
 
-        write("PlTList504/TAG29A", null);
+        set("PlTList504/TAG29A", null);
         dialog = openDialog();
         townHall(dialog, 1);
         click(dialog, R.id.barbone);

@@ -1,11 +1,13 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.click;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -23,11 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalia.profilemodel.myfavmodel;
 import com.bradalia.profilemodel.warplayersprofilemodel;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,22 +105,6 @@ public class SearchTest {
         fav.put("warriorTag", "#" + name);
         fav.put("warriorTownHall", 7);
         db.child("MyFavorites").child(me).child("myFavUIDs").child(uid).setValue(fav);
-    }
-
-    static Object read(DatabaseReference ref) {
-        Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 
     /** Opens the search from the home screen: the mode from the list, then its value where it needs one. */
@@ -245,16 +228,10 @@ public class SearchTest {
         return profile;
     }
 
-    /** Presses a button whose action runs when its bounce animation ends. */
-    static void press(View button) {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Invites the profile's player: the invite button, then the dialog's confirm; returns the screen started. */
     private String invite(String uid) {
         WarPlayersProfileActivity profile = profile(uid);
-        press(profile.findViewById(R.id.hiremewap));
+        click(profile.findViewById(R.id.hiremewap));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.findViewById(R.id.okBtn1i).performClick();
@@ -307,10 +284,6 @@ public class SearchTest {
         assertEquals(800L, ((Number) read(db.child("UserProfileNew2").child(me).child("userScore"))).longValue());
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theProfilePagesThroughItsListAndMyOwnOpensUserProfileToEdit() {
         warProfile(db, uid(1), "Alpha", 7, 4, 2, false);
@@ -324,7 +297,7 @@ public class SearchTest {
         assertEquals("Searcher", text(profile, R.id.adminNamewap));
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.nextplr).getVisibility());
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.hiremewap).getVisibility());
-        press(profile.findViewById(R.id.editprofilewap));
+        click(profile.findViewById(R.id.editprofilewap));
         Intent edit = shadowOf(profile).getNextStartedActivity();
         assertEquals(UserProfile.class.getName(), edit.getComponent().getClassName());
         assertEquals("UpdatePrice", edit.getStringExtra("priceupdate"));
@@ -357,9 +330,9 @@ public class SearchTest {
 
         SearchPlayersList list = open(new Intent().putExtra("searchBy", 4));
         View row = ((RecyclerView) list.findViewById(R.id.warlistviewspl)).findViewHolderForAdapterPosition(0).itemView;
-        press(row.findViewById(R.id.visibtnpwlist2));
+        click(row.findViewById(R.id.visibtnpwlist2));
         assertEquals(List.of(uid(1)), shadowOf(list).getNextStartedActivity().getStringArrayListExtra("myFavPlayers"));
-        press(row.findViewById(R.id.removebtnpwlist2));
+        click(row.findViewById(R.id.removebtnpwlist2));
         assertEquals(0, list.listItemsss2.size());
         assertEquals("", read(mine.child("FavUIDs")));
         assertEquals(0L, ((Number) read(mine.child("TotalFavs"))).longValue());

@@ -2,11 +2,10 @@ package com.bradalia;
 
 import static com.bradalia.SignInTest.click;
 import static com.bradalia.SignInTest.idleUntil;
-import static com.bradalia.SignInTest.read;
 import static com.bradalia.SignInTest.returnTo;
-import static com.bradalia.SignInTest.text;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +79,7 @@ public class SettingsTest {
         click(settings, R.id.dltact);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(read("UserProfileNew2/" + uid).exists());
+        assertNull(read("UserProfileNew2/" + uid));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("Account successfully deleted!", ShadowToast.getTextOfLatestToast());
         returnTo(main, toSettings, settings, Activity.RESULT_OK);

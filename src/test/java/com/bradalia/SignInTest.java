@@ -1,5 +1,7 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,18 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.SignInButton;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -47,16 +46,16 @@ public class SignInTest {
         assertEquals("Sign In", text(settings, R.id.loginbtnn));
         signInThrough(settings, "ann-1", "Ann");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        DataSnapshot profile = read("UserProfileNew2/" + uid);
-        assertEquals("Ann", profile.child("userName").getValue());
-        assertEquals(uid.substring(uid.length() - 10), profile.child("userPrivateTag").getValue());
-        assertEquals("ann-1", profile.child("userEmail").getValue());
-        assertEquals(settings.getString(R.string.currentversion), profile.child("appVer").getValue());
-        assertTrue(profile.child("lastusedTime").getValue() instanceof Long);
-        assertEquals("Ann", read("ProfileStatuses/" + uid).child("userName").getValue());
+        Map<?, ?> profile = (Map<?, ?>) read("UserProfileNew2/" + uid);
+        assertEquals("Ann", profile.get("userName"));
+        assertEquals(uid.substring(uid.length() - 10), profile.get("userPrivateTag"));
+        assertEquals("ann-1", profile.get("userEmail"));
+        assertEquals(settings.getString(R.string.currentversion), profile.get("appVer"));
+        assertTrue(profile.get("lastusedTime") instanceof Long);
+        assertEquals("Ann", read("ProfileStatuses/" + uid + "/userName"));
         boolean hearts = false;
-        for (DataSnapshot device : read("MyHearts").getChildren()) {
-            hearts |= uid.equals(device.child("userUID").getValue()) && Long.valueOf(2).equals(device.child("hearCount").getValue());
+        for (Object device : ((Map<?, ?>) read("MyHearts")).values()) {
+            hearts |= uid.equals(((Map<?, ?>) device).get("userUID")) && Long.valueOf(2).equals(((Map<?, ?>) device).get("hearCount"));
         }
         assertTrue(hearts);
         returnTo(main, toSettings, settings, 6);
@@ -80,10 +79,10 @@ public class SignInTest {
         toSettings = click(main, R.id.settingsMain);
         settings = Robolectric.buildActivity(Settings.class, toSettings).setup().get();
         signInThrough(settings, "ann-1", "Ann");
-        profile = read("UserProfileNew2/" + uid);
-        assertEquals(settings.getString(R.string.currentversion), profile.child("appVer").getValue());
-        assertFalse("old phone".equals(profile.child("UserCurrentDevice").getValue()));
-        assertEquals("Ann the Donator", profile.child("userName").getValue());
+        profile = (Map<?, ?>) read("UserProfileNew2/" + uid);
+        assertEquals(settings.getString(R.string.currentversion), profile.get("appVer"));
+        assertFalse("old phone".equals(profile.get("UserCurrentDevice")));
+        assertEquals("Ann the Donator", profile.get("userName"));
         assertEquals("Welcome back Ann", ShadowToast.getTextOfLatestToast());
         returnTo(main, toSettings, settings, 6);
         assertEquals("Signed in as Ann", text(main, R.id.userStatusMain));
@@ -153,25 +152,5 @@ public class SignInTest {
             Thread.sleep(20);
             TestSupport.idle();
         }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static DataSnapshot read(String path) {
-        DataSnapshot[] out = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
     }
 }

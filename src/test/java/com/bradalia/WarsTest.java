@@ -1,5 +1,12 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.click;
+import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.open;
+import static com.bradalia.TestSupport.openFromMain;
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
+import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,29 +16,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 /** War posts: post through the popup, browse with countdowns, join, delete, expired posts removed. */
@@ -43,63 +40,12 @@ public class WarsTest {
         TestSupport.reset();
     }
 
-    static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
-        TestSupport.idle();
-    }
-
-    static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
-    }
-
-    static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return m;
-    }
-
-    /** Clicks, then lets the button's bounce animation end and what follows run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Opens a screen with MainActivity's button, as the user does. */
-    static <T extends Activity> T openFromMain(int buttonId, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(buttonId).performClick();
-        return open(shadowOf(main).getNextStartedActivity(), screen);
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestSupport.idle();
-        return activity;
-    }
-
     /** The view of the list's row at position, laid out. */
     static View row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String uid(String subject) {
@@ -109,7 +55,7 @@ public class WarsTest {
     /** A war post as the popup writes it: one player wanted, for 100 coins, Th9+ (index 4), ends in 5 minutes. */
     static void post(String uid, String name, long endsIn) {
         long now = System.currentTimeMillis();
-        put("PostWars/" + uid, map("playerName", name, "playerTag", "P" + name, "playerClanTag", "CLAN" + name, "UID", uid,
+        set("PostWars/" + uid, map("playerName", name, "playerTag", "P" + name, "playerClanTag", "CLAN" + name, "UID", uid,
                 "noOfPlayers", 1, "coins", 100, "TownHallLevel", 4, "rushedStatus", 1, "playerLevel", 0, "timer", 300,
                 "timeStamp", now + endsIn - 300000, "phoneTime", now, "timerEndsin", now + endsIn, "status", "Pending"));
     }
@@ -117,7 +63,7 @@ public class WarsTest {
     @Test
     public void postAWarThroughThePopupOncePerUserPricedFromCoins() {
         String alice = uid("alice");
-        put("UserProfileNew2/" + alice, map("userName", "Alice", "userPlayerTag", "PALICE", "userScore", 120, "userClanTag", "CLANALICE"));
+        set("UserProfileNew2/" + alice, map("userName", "Alice", "userPlayerTag", "PALICE", "userScore", 120, "userClanTag", "CLANALICE"));
         PostWars screen = openFromMain(R.id.postWarsMain, PostWars.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.warStatustv).getVisibility());
 
@@ -169,8 +115,8 @@ public class WarsTest {
         String alice = uid("alice");
         post(alice, "Alice", 300000);
         String bob = uid("bob");
-        put("AdminAvail/" + bob, map("Avail", "Available"));
-        put("WarriorProfiles/" + bob, map("warriorName", "Bob", "image", 5, "rushStatus", "Max", "warTag", "WBOB"));
+        set("AdminAvail/" + bob, map("Avail", "Available"));
+        set("WarriorProfiles/" + bob, map("warriorName", "Bob", "image", 5, "rushStatus", "Max", "warTag", "WBOB"));
 
         PostWars screen = openFromMain(R.id.postWarsMain, PostWars.class);
         View row = row(screen, R.id.warlistview, 0);
@@ -224,23 +170,23 @@ public class WarsTest {
         post(alice, "Alice", 300000);
         String bob = uid("bob");
 
-        put("ReportWarrior/" + bob + "/" + alice, 1);
+        set("ReportWarrior/" + bob + "/" + alice, 1);
         join();
         assertEquals("You are blocked by the player", ShadowToast.getTextOfLatestToast());
-        put("ReportWarrior", null);
+        set("ReportWarrior", null);
 
         Intent next = shadowOf(join()).getNextStartedActivity();
         assertEquals("Create war profile", ShadowToast.getTextOfLatestToast());
         assertEquals(CreateProfile.class.getName(), next.getComponent().getClassName());
         assertEquals("WarProfileShow", next.getStringExtra("profileName"));
 
-        put("AdminAvail/" + bob, map("Avail", "Available"));
-        put("WarriorProfiles/" + bob, map("warriorName", "Bob", "image", 3, "rushStatus", "Max"));
+        set("AdminAvail/" + bob, map("Avail", "Available"));
+        set("WarriorProfiles/" + bob, map("warriorName", "Bob", "image", 3, "rushStatus", "Max"));
         join();
         assertEquals("Town Hall doesn't match", ShadowToast.getTextOfLatestToast());
         assertEquals("Available", read("AdminAvail/" + bob + "/Avail"));
 
-        put("AdminAvail/" + bob + "/Avail", "In War");
+        set("AdminAvail/" + bob + "/Avail", "In War");
         next = shadowOf(join()).getNextStartedActivity();
         assertEquals(MyWars.class.getName(), next.getComponent().getClassName());
         assertNull(read("AdminInvite"));
