@@ -1,7 +1,10 @@
 package com.bradalia;
 
+import static com.bradalia.TestSupport.read;
+import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradalia.globalnPrivate.MsgUser;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,28 +56,7 @@ public class DonationTest {
         request.put("Townhall", 6);
         request.put("requestTime", 60);
         request.put("timeStamp", System.currentTimeMillis());
-        write("PlTList504/PQ2RY8LV", request);
-    }
-
-    private static Object read(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                out[0] = s.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
-    }
-
-    private static void write(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        TestSupport.idle();
+        set("PlTList504/PQ2RY8LV", request);
     }
 
     private static void layout() {
@@ -94,7 +72,7 @@ public class DonationTest {
         admin.put("Spells", "[[Rage]]");
         admin.put("Machines", "");
         admin.put("donations", 0);
-        write("AdminProfiles/" + uid, admin);
+        set("AdminProfiles/" + uid, admin);
         return uid;
     }
 
@@ -129,7 +107,7 @@ public class DonationTest {
         older.put("PUID", "someone");
         older.put("Troops", "[[Giant]]");
         older.put("Timestamp", 1);
-        write("UserDonations/" + donator + "/-0older", older);
+        set("UserDonations/" + donator + "/-0older", older);
 
         MainActivity main = home();
         tapRequest(main);
@@ -144,14 +122,23 @@ public class DonationTest {
         donation.findViewById(R.id.ragedon).performClick();
         donation.findViewById(R.id.donatedon).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(donation).getResultCode());
+        long before = System.currentTimeMillis();
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(donation).getResultIntent());
         TestSupport.idle();
+        long after = System.currentTimeMillis();
 
         Map<?, ?> mine = (Map<?, ?>) read("UserDonations/" + donator);
         assertEquals(2, mine.size());
         String hisKey = mine.keySet().stream().filter(k -> !k.equals("-0older")).findFirst().get().toString();
         Map<?, ?> entry = (Map<?, ?>) read("UserDonations/" + requester + "/" + hisKey);
-        assertEquals(mine.get(hisKey), entry);
+        // One update writes the entry to both places; the database stand-in works out the ServerValue.TIMESTAMP
+        // of each copy on its own, so the two may be a millisecond apart. Each must be the time of that write.
+        Map<Object, Object> donatorsCopy = new HashMap<>((Map<?, ?>) mine.get(hisKey)), requestersCopy = new HashMap<>(entry);
+        for (Map<Object, Object> copy : Arrays.asList(donatorsCopy, requestersCopy)) {
+            Object time = copy.remove("Timestamp");
+            assertTrue(time + " not in " + before + ".." + after, time instanceof Long && before <= (Long) time && (Long) time <= after);
+        }
+        assertEquals(donatorsCopy, requestersCopy);
         assertEquals(hisKey, entry.get("HisKey"));
         assertEquals("[[Barbarian]]", entry.get("Troops"));
         assertEquals("[[3]]", entry.get("troopSize"));
@@ -222,7 +209,7 @@ public class DonationTest {
         donation = Robolectric.buildActivity(Donation.class, pick).setup().get();
         donation.findViewById(R.id.barbdon).performClick();
         donation.findViewById(R.id.donatedon).performClick();
-        write("PlTList504/PQ2RY8LV", null);
+        set("PlTList504/PQ2RY8LV", null);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(donation).getResultIntent());
         TestSupport.idle();
         assertEquals("The request is no longer there", ShadowToast.getTextOfLatestToast());
