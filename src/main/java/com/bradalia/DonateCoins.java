@@ -1029,7 +1029,7 @@ public class DonateCoins extends AppCompatActivity {
             } else if (formatNumber.endsWith("0")) {
                 formatNumber = formatNumber.substring(0, formatNumber.length() - 1);
             }
-            simple = formatNumber + "M";
+            simple = formatNumber + "B";
         } else if (num >= 1000000) {
             formatNumber = String.valueOf(BigDecimal.valueOf((float) ((double) num / 1000000))
                     .setScale(2, RoundingMode.HALF_UP));

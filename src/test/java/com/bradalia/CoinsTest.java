@@ -175,6 +175,7 @@ public class CoinsTest {
         assertEquals(View.VISIBLE, give.findViewById(R.id.bgwapdcoin).getVisibility());
         assertEquals("Bob", text(give, R.id.adminNamewapdcoindcoin));
         assertEquals("1M", text(give, R.id.adminexpwapdcoin));
+        assertEquals("2B", DonateCoins.getHumanReadablePriceFromNumber(2_000_000_000L));
         assertEquals(View.VISIBLE, give.findViewById(R.id.label5wpdcoin).getVisibility());
 
         donate(give);

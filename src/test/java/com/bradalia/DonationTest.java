@@ -4,7 +4,6 @@ import static com.bradalia.TestSupport.read;
 import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,23 +121,14 @@ public class DonationTest {
         donation.findViewById(R.id.ragedon).performClick();
         donation.findViewById(R.id.donatedon).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(donation).getResultCode());
-        long before = System.currentTimeMillis();
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(donation).getResultIntent());
         TestSupport.idle();
-        long after = System.currentTimeMillis();
 
         Map<?, ?> mine = (Map<?, ?>) read("UserDonations/" + donator);
         assertEquals(2, mine.size());
         String hisKey = mine.keySet().stream().filter(k -> !k.equals("-0older")).findFirst().get().toString();
         Map<?, ?> entry = (Map<?, ?>) read("UserDonations/" + requester + "/" + hisKey);
-        // One update writes the entry to both places; the database stand-in works out the ServerValue.TIMESTAMP
-        // of each copy on its own, so the two may be a millisecond apart. Each must be the time of that write.
-        Map<Object, Object> donatorsCopy = new HashMap<>((Map<?, ?>) mine.get(hisKey)), requestersCopy = new HashMap<>(entry);
-        for (Map<Object, Object> copy : Arrays.asList(donatorsCopy, requestersCopy)) {
-            Object time = copy.remove("Timestamp");
-            assertTrue(time + " not in " + before + ".." + after, time instanceof Long && before <= (Long) time && (Long) time <= after);
-        }
-        assertEquals(donatorsCopy, requestersCopy);
+        assertEquals(mine.get(hisKey), entry);
         assertEquals(hisKey, entry.get("HisKey"));
         assertEquals("[[Barbarian]]", entry.get("Troops"));
         assertEquals("[[3]]", entry.get("troopSize"));

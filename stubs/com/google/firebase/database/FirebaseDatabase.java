@@ -94,6 +94,7 @@ public class FirebaseDatabase {
     /** Applies all writes (path to value) at once, tells the listeners, and completes on the main looper. */
     Task<Void> write(Map<List<String>, Object> writes, DatabaseReference.CompletionListener listener, DatabaseReference ref) {
         Map<List<String>, Object> nodes = new LinkedHashMap<>();
+        ServerValue.writeTime = System.currentTimeMillis(); // one time for every TIMESTAMP of this write
         for (Map.Entry<List<String>, Object> e : writes.entrySet()) {
             nodes.put(e.getKey(), Nodes.toNode(e.getValue(), read(e.getKey()))); // may throw for bad data
         }

@@ -1,6 +1,6 @@
 // Stand-in written for this project for the Firebase Realtime Database SDK (com.google.firebase:firebase-database),
 // which is not available here: an in-memory replacement. Placeholders that are worked out when the write is
-// applied: TIMESTAMP becomes System.currentTimeMillis(), increment(n) adds n to the number stored there.
+// applied: TIMESTAMP becomes the time of the write, increment(n) adds n to the number stored there.
 package com.google.firebase.database;
 
 import java.util.Collections;
@@ -8,6 +8,9 @@ import java.util.Map;
 
 public class ServerValue {
     static final String SV = ".sv";
+
+    /** The time at which the write being applied is applied. */
+    static long writeTime;
 
     /** Written anywhere in a value, stands for the time (ms since the epoch) at which the write is applied. */
     public static final Map<String, String> TIMESTAMP = Collections.singletonMap(SV, "timestamp");
@@ -25,7 +28,7 @@ public class ServerValue {
 
     /** The node a placeholder stands for, given the node currently stored at its place. */
     static Object resolve(Object spec, Object current) {
-        if ("timestamp".equals(spec)) return System.currentTimeMillis();
+        if ("timestamp".equals(spec)) return writeTime;
         if (spec instanceof Map && ((Map<?, ?>) spec).get("increment") instanceof Number) {
             Number delta = (Number) ((Map<?, ?>) spec).get("increment");
             if (!(current instanceof Number)) return Nodes.number(delta);
