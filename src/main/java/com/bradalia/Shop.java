@@ -1768,7 +1768,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                         @Override
                                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                             if (snapshot.exists()) {
-                                                                if (Objects.requireNonNull(snapshot.getValue(boolean.class))) {
+                                                                if (!Objects.requireNonNull(snapshot.getValue(boolean.class))) {
                                                                     HashMap<String, Object> gpRequestHashmap = new HashMap<>();
                                                                     gpRequestHashmap.put("needGP", true);
                                                                     gpRequestHashmap.put("TimeStamp", ServerValue.TIMESTAMP);

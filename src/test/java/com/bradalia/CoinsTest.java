@@ -139,19 +139,27 @@ public class CoinsTest {
     }
 
     @Test
-    public void goldPassRequestCostsGpCost() {
-        user(me, 600);
+    public void goldPassRequestCostsGpCostOnceWhilePending() {
+        user(me, 1100);
         Shop shop = openFromMain(R.id.shopMain, Shop.class);
         assertEquals("500", text(shop, R.id.buyshopitem55));
 
         shop.findViewById(R.id.buyshopitem55).performClick();
         settle();
-        assertEquals(100L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(600L, read("UserProfileNew2/" + me + "/userScore"));
         assertEquals(true, read("GpRequest/" + me + "/needGP"));
         assertTrue(history(me).containsValue("Minus 500 to claim GP."));
         Map<?, ?> message = (Map<?, ?>) ((Map<?, ?>) read("PrivateMessage479/" + me)).values().iterator().next();
         assertEquals("Request for Gold Pass", message.get("Heading"));
 
+        shop.findViewById(R.id.buyshopitem55).performClick();
+        settle();
+        assertEquals("Please wait, request already pending!", ShadowToast.getTextOfLatestToast());
+        assertEquals(600L, read("UserProfileNew2/" + me + "/userScore"));
+        assertEquals(1, ((Map<?, ?>) read("PrivateMessage479/" + me)).size());
+
+        user(me, 100);
+        shop = openFromMain(R.id.shopMain, Shop.class);
         shop.findViewById(R.id.buyshopitem55).performClick();
         settle();
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());

@@ -101,7 +101,7 @@ public class DonationTest {
         String donator = donator();
         Map<String, Object> older = new HashMap<>();
         older.put("AdminUID", donator);
-        older.put("AdminName", "Donny");
+        older.put("AdminName", "Don the elder");
         older.put("Pname", "Old");
         older.put("PUID", "someone");
         older.put("Troops", "[[Giant]]");

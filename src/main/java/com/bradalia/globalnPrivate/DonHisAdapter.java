@@ -221,9 +221,7 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
                         intent.putExtra("keytodel", getRef((getCount() - 1) - position).getKey());
                         intent.putExtra("pUID", model.getPUID());
                         intent.putExtra("adminUID", model.getAdminUID());
-                        // This sends the field value from the most recently drawn row, which can
-                        // differ from this row's admin name.
-                        intent.putExtra("admiNAme", admnName);
+                        intent.putExtra("admiNAme", model.getAdminName());
                         intent.putExtra("pReqKey", model.getPreqkey());
                         intent.putExtra("pTag", model.getPtag());
                         intent.putExtra("hisKEY", model.getHisKey());
