@@ -45,7 +45,6 @@ import utils.LifeManagment;
 public class MainActivity extends AppCompatActivity implements UserTagAdapter.onItemclickk {
 
     private TextView userStatus;
-    private TextView requestsCount;
     private UserTagAdapter mAdapter;
     private int score = 0;
     private String adminName;
@@ -53,17 +52,6 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
     private DatabaseReference myHeartsRef;
     private final DatabaseReference mRootReference = FirebaseDatabase.getInstance().getReference();
     private final DatabaseReference dbTagRef = mRootReference.child("PlTList504");
-
-    /** A posted request used one of this device's hearts: MyHearts is told how many are left. */
-    private final ActivityResultLauncher<Intent> postRequest = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == RESULT_OK && myHeartsRef != null) {
-                    Map<String, Object> hearts = new HashMap<>();
-                    hearts.put("hearCount", new LifeManagment(this).getLife());
-                    hearts.put("lastusedTime", ServerValue.TIMESTAMP);
-                    myHeartsRef.updateChildren(hearts);
-                }
-            });
 
     private final ActivityResultLauncher<Intent> donate = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -94,35 +82,19 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userStatus = findViewById(R.id.userStatusMain);
-        requestsCount = findViewById(R.id.requestsCountMain);
         RecyclerView requestsList = findViewById(R.id.requestsListMain);
         requestsList.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new UserTagAdapter(this, new FirebaseRecyclerOptions.Builder<Usertag>().setQuery(dbTagRef, Usertag.class).build());
         mAdapter.setOnClickks(this);
-        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                showCount();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                showCount();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                showCount();
-            }
-        });
         requestsList.setAdapter(mAdapter);
-        showCount();
+        // Listens until onDestroy: FirebaseUI's stopListening empties the list without telling the RecyclerView.
+        mAdapter.startListening();
         findViewById(R.id.postRequestMain).setOnClickListener(v -> {
             Intent intent = new Intent(this, InputUserTagDialog.class);
             intent.putExtra("serverStatus", "Online");
             intent.putExtra("totalTags", String.valueOf(mAdapter.getItemCount()));
             intent.putExtra("score", score);
-            postRequest.launch(intent);
+            startActivity(intent);
         });
         open(R.id.donationHistoryMain, DonationHistory.class);
         showUser();
@@ -143,21 +115,22 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         findViewById(R.id.settingsMain).setOnClickListener(v -> settings.launch(new Intent(this, Settings.class)));
     }
 
+    /** Hearts change on other screens too (a posted request, a heart from a message or a like): MyHearts follows. */
     @Override
     protected void onStart() {
         super.onStart();
-        mAdapter.startListening();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        mAdapter.stopListening();
+        if (myHeartsRef != null) {
+            Map<String, Object> hearts = new HashMap<>();
+            hearts.put("hearCount", new LifeManagment(this).getLife());
+            hearts.put("lastusedTime", ServerValue.TIMESTAMP);
+            myHeartsRef.updateChildren(hearts);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAdapter.stopListening();
         if (myHeartsRef != null) myHeartsRef.removeEventListener(heartsListener);
     }
 
@@ -166,6 +139,9 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         userStatus.setText(user == null ? "Signed out" : "Signed in as " + user.getDisplayName());
         if (user == null) return;
+        // Settings' notifications, whose switches start on: attached once, for the signed-in user.
+        if (Settings.someListeners == null) Settings.PlayInboxNotifications();
+        if (Settings.someChildListeners == null) Settings.PlayDRequetsNotifications();
         // The profile gives the coins and this device's id, under which the hearts are kept.
         mRootReference.child("UserProfileNew2").child(user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -183,10 +159,6 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
             public void onCancelled(@NonNull DatabaseError error) {
             }
         });
-    }
-
-    private void showCount() {
-        requestsCount.setText(String.format(getResources().getString(R.string.requestscount), mAdapter.getItemCount()));
     }
 
     /** Lets the user pick the search SearchPlayersList runs and, where the mode needs one, its value. */

@@ -100,7 +100,12 @@ public class MessagesTest {
     public void anotherUsersMessageIsReadHeartedAndDeleted() {
         set("PrivateMessage479/" + me + "/k1", message("Troops Request Rejected", "bob", "k1"));
         set("PrivateMessage479/" + me + "/k2", message("Hello", "bob", "k2"));
-        Global2 global = openFromMain(R.id.messagesMain, Global2.class);
+        set("UserProfileNew2/" + me, map("userName", "Amy", "UserCurrentuniqueID", "dev1"));
+        set("MyHearts/dev1/hearCount", 1);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.messagesMain).performClick();
+        home.pause().stop();
+        Global2 global = TestSupport.open(shadowOf(home.get()).getNextStartedActivity(), Global2.class);
         assertEquals("Read", read("PrivateMessage479/" + me + "/k1/Status"));
         assertEquals("Read", read("PrivateMessage479/" + me + "/k2/Status"));
 
@@ -114,6 +119,10 @@ public class MessagesTest {
         menu(rejected, R.id.heart);
         assertEquals(2, new LifeManagment(global).getLife());
         assertNull(read("PrivateMessage479/" + me + "/k1"));
+        home.restart().resume(); // back home, MyHearts keeps the heart
+        TestSupport.idle();
+        assertEquals(2L, read("MyHearts/dev1/hearCount"));
+        assertEquals(2, new LifeManagment(global).getLife());
 
         menu(row(global, 0), R.id.delete);
         assertNull(read("PrivateMessage479/" + me));

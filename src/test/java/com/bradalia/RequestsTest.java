@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import utils.LifeManagment;
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 
+    private ActivityController<MainActivity> home;
     private MainActivity main;
     private Intent post;
 
@@ -49,7 +51,7 @@ public class RequestsTest {
 
     /** Opens the request dialog from MainActivity's button, as the user does. */
     private InputUserTagDialog openDialog() {
-        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (main == null) main = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         TestSupport.idle();
         main.findViewById(R.id.postRequestMain).performClick();
         post = shadowOf(main).getNextStartedActivity();
@@ -108,12 +110,11 @@ public class RequestsTest {
         assertEquals("dev1", request.get("AndroidID"));
         assertEquals(uid, request.get("UID"));
 
-        shadowOf(main).receiveResult(post, Activity.RESULT_OK, null);
+        home.pause().stop().restart().resume(); // back home from the dialog
         TestSupport.idle();
         assertEquals(1L, read("MyHearts/dev1/hearCount"));
         runFor(Duration.ofMillis(100));
         RecyclerView list = main.findViewById(R.id.requestsListMain);
-        assertEquals("Requests: 1", ((TextView) main.findViewById(R.id.requestsCountMain)).getText().toString());
         assertEquals("PQ2RY8LV", ((TextView) list.getChildAt(0).findViewById(R.id.userTagtv)).getText().toString());
         assertEquals("][ Th11 ][", ((TextView) list.getChildAt(0).findViewById(R.id.townhalltv)).getText().toString());
         runFor(Duration.ofSeconds(2));
@@ -124,7 +125,6 @@ public class RequestsTest {
         assertNull(read("PlTList504/PQ2RY8LV"));
         assertEquals(2L, read("MyHearts/dev1/hearCount"));
         assertEquals(2, new LifeManagment(main).getLife());
-        assertEquals("Requests: 0", ((TextView) main.findViewById(R.id.requestsCountMain)).getText().toString());
     }
 
     @Test

@@ -137,7 +137,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(RuntimeEnvironment.getApplication().getString(R.string.share_link)));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("this app: " + RuntimeEnvironment.getApplication().getString(R.string.share_link)));
     }
 
     @Test

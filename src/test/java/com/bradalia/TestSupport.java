@@ -35,13 +35,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Drops the database and sign-in singletons, so the next use starts from the seed, signed out. */
+    /** Drops the database and sign-in singletons and the notification listeners, so the next use starts from the seed, signed out. */
     public static void reset() throws Exception {
         for (String name : new String[] {"com.google.firebase.database.FirebaseDatabase", "com.google.firebase.auth.FirebaseAuth"}) {
             java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Settings.someListeners = null;
+        Settings.someChildListeners = null;
     }
 
     /** A Google ID token as the sign-in service would give it: a JWT whose claims name the account. */

@@ -337,6 +337,10 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
                 }
             }.start();
 
+            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setVisibility(View.VISIBLE);
         }
 
