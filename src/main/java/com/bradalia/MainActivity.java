@@ -206,6 +206,10 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
             }
             new AlertDialog.Builder(this).setTitle(modes[mode]).setView(value).setPositiveButton("Search", (d, w) -> {
                 String text = value.getText().toString().trim();
+                if (text.isEmpty()) {
+                    Toast.makeText(this, modes[mode] + " is empty", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Available profiles' search keys are "1", the bucket, then seven code digits.
                 if (mode == 3) search.putExtra("warTag", text);
                 else search.putExtra(new String[] {"townhall", "price", "plyrlevel"}[mode], Integer.parseInt("1" + text + "0000000"));

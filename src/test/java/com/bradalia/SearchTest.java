@@ -107,8 +107,8 @@ public class SearchTest {
         db.child("MyFavorites").child(me).child("myFavUIDs").child(uid).setValue(fav);
     }
 
-    /** Opens the search from the home screen: the mode from the list, then its value where it needs one. */
-    private SearchPlayersList searchFromMain(int mode, String value) {
+    /** Opens the search from the home screen: the mode from the list, then its value where it needs one; null if none starts. */
+    static SearchPlayersList searchFromMain(int mode, String value) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.searchPlayersMain).performClick();
         ListView modes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -121,7 +121,7 @@ public class SearchTest {
             TestSupport.idle();
         }
         Intent search = shadowOf(main).getNextStartedActivity();
-        return open(search);
+        return search == null ? null : open(search);
     }
 
     static SearchPlayersList open(Intent search) {
@@ -165,6 +165,12 @@ public class SearchTest {
         assertEquals(List.of("Bravo"), names(searchFromMain(4, null)));
         SearchPlayersList none = searchFromMain(3, "nobody");
         assertEquals(View.VISIBLE, none.findViewById(R.id.playerfoundorno).getVisibility());
+    }
+
+    @Test
+    public void anEmptyValueStartsNoSearch() {
+        assertNull(searchFromMain(0, ""));
+        assertEquals("Town hall is empty", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
