@@ -111,6 +111,16 @@ public class WarsTest {
     }
 
     @Test
+    public void aPostShowsTheLevelItWasPostedFor() {
+        String alice = uid("alice");
+        post(alice, "Alice", 300000);
+        PostWars screen = openFromMain(R.id.postWarsMain, PostWars.class);
+        assertEquals("Any Level", text(row(screen, R.id.warlistview, 0), R.id.plyrlvlpw));
+        set("PostWars/" + alice + "/playerLevel", 2);
+        assertEquals("Level 20+", text(row(screen, R.id.warlistview, 0), R.id.plyrlvlpw));
+    }
+
+    @Test
     public void joiningAPostFromMainActivityInvitesBothPlayersAndOpensMyWars() {
         String alice = uid("alice");
         post(alice, "Alice", 300000);

@@ -180,8 +180,8 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                 holder.rushedStatus.setText("Not Rushed");
             }
         }
-        String croyalLvl = String.format(context.getResources().getString(R.string.playerlevel), model.getPlayerLevel());
-        holder.plyrLevel.setText(croyalLvl);
+        // The stored level is the index of the level PostWars offered, shown as that level's label.
+        holder.plyrLevel.setText(context.getResources().getStringArray(R.array.playerlvl_arrays)[model.getPlayerLevel()]);
         if (model.getCoins() != 0) {
             holder.Coinsmilega.setText(String.valueOf(model.getCoins()));
         } else {
