@@ -377,7 +377,7 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
                                                                                         WarPlayersProfileActivity.this.finish();
                                                                                         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
                                                                                     } else if (!playerTag.isEmpty()) {
-                                                                                        //SendrequestToClanandWaitresponse
+                                                                                        // The invite waits under me until "Invite warrior" in My wars sends it to the warrior.
                                                                                         pbbar.setVisibility(View.INVISIBLE);
                                                                                         String Invitekey = dbInvRef.push().getKey();
                                                                                         Map<String, Object> inviteclan = new HashMap<>();

@@ -2,6 +2,7 @@ package com.bradalia;
 
 import static com.bradalia.TestSupport.click;
 import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.open;
 import static com.bradalia.TestSupport.openFromMain;
 import static com.bradalia.TestSupport.read;
 import static com.bradalia.TestSupport.set;
@@ -18,6 +19,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.Map;
 
 /** My wars: the invites of AdminInvite/<me>, answering a waiting one, reporting, the war-wait music. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,38 @@ public class MyWarsTest {
         assertEquals(View.VISIBLE, carols.findViewById(R.id.firstLayoutwimm).getVisibility());
         assertEquals(View.GONE, carols.findViewById(R.id.zero_layoutwimm).getVisibility());
         assertEquals("Accepted", text(carols, R.id.warriorStatuswimm));
+    }
+
+    @Test
+    public void anInviteFromAWarProfileReachesTheWarriorOnceSentAndHisAnswerComesBack() {
+        String alice = uid("alice");
+        set("UserProfileNew2/" + alice, map("userName", "Alice", "userPlayerTag", "#A", "userClanTag", "#CLAN", "userScore", 800, "noofInv", 0));
+        SearchTest.warProfile(FirebaseDatabase.getInstance().getReference(), bob, "Bob", 7, 4, 2, false);
+        SearchPlayersList list = SearchTest.searchFromMain(3, bob.substring(0, 10));
+        click(row(list, R.id.warlistviewspl, 0).findViewById(R.id.visibtnpwlist2));
+        click(open(shadowOf(list).getNextStartedActivity(), WarPlayersProfileActivity.class).findViewById(R.id.hiremewap));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn1i).performClick();
+        TestSupport.idle();
+        String key = (String) ((Map<?, ?>) read("AdminInvite/" + alice)).keySet().iterator().next();
+        assertNull(read("AdminInvite/" + bob + "/" + key));
+
+        click(row(openFromMain(R.id.myWarsMain, MyWars.class), R.id.mywarlistmw, 0).findViewById(R.id.invitewarriorwimm));
+        Map<?, ?> sent = (Map<?, ?>) read("AdminInvite/" + bob + "/" + key);
+        assertEquals(read("AdminInvite/" + alice + "/" + key), sent);
+        assertTrue((Long) sent.get("InviteTimeStamp") > System.currentTimeMillis() + 3590000);
+        assertEquals("Unread", read("UserProfileNew2/" + bob + "/myInvStatus"));
+
+        TestSupport.signIn("bob", "bob");
+        View bobs = row(openFromMain(R.id.myWarsMain, MyWars.class), R.id.mywarlistmw, 2);
+        assertEquals("Alice invited Bob", text(bobs, R.id.invitationfromwimm));
+        TestSupport.idle();
+        assertTrue(text(bobs, R.id.WarStartingTimepwwimm).matches("00:59:[0-5][0-9]|01:00:00"));
+        answer(bobs, R.id.rejectbuttonwimm);
+
+        TestSupport.signIn("alice", "alice");
+        View alices = row(openFromMain(R.id.myWarsMain, MyWars.class), R.id.mywarlistmw, 0);
+        click(alices.findViewById(R.id.checkStatusofwarriorwimm));
+        assertEquals("Rejected", text(alices, R.id.warriorStatuswimm));
     }
 
     @Test

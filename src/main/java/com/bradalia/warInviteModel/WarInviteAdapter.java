@@ -116,6 +116,10 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
 
         holder.warriorName.setText(model.getAdminName());
         holder.warriorStatus.setText(model.getAdminResponse());
+        // Player 1 sends a waiting invite to the warrior once; after that the warrior's answer can be refreshed.
+        boolean unsent = !iAmAdmin && "Pending".equals(model.getAdminResponse()) && (model.getInviteTimeStamp() == null || model.getInviteTimeStamp() == 0);
+        holder.inviteWarrior.setVisibility(unsent ? View.VISIBLE : View.GONE);
+        holder.refreshStatus.setVisibility(iAmAdmin || unsent ? View.GONE : View.VISIBLE);
         holder.clanTag.setText(clanTagString);
         RelativeLayout[] playerLayouts = {holder.player1layout, holder.player2layout, holder.player3layout, holder.player4layout, holder.player5layout};
         TextView[] playerNames = {holder.player1Name, holder.player2Name, holder.player3Name, holder.player4Name, holder.player5Name};
@@ -157,7 +161,7 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
 
         WarInviteClickListener clickListener = new WarInviteClickListener(this, holder.AcceptInvitation, holder.RejectInvitation,
                 holder.visitclanZero, holder.visitClan, holder.inviteWarrior, holder.refreshStatus, holder.startWar);
-        for (Button button : new Button[]{holder.AcceptInvitation, holder.RejectInvitation, holder.visitclanZero, holder.visitClan}) {
+        for (Button button : new Button[]{holder.AcceptInvitation, holder.RejectInvitation, holder.visitclanZero, holder.visitClan, holder.inviteWarrior, holder.refreshStatus}) {
             button.setTag(holder);
             button.setOnClickListener(clickListener);
         }
@@ -188,6 +192,8 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
     /**
      * The row's buttons act together: while one of them bounces and acts, all seven wait. Accept
      * and Reject answer a waiting invite through the popup; the two visit buttons open the clan.
+     * Invite warrior writes player 1's invite under the warrior with the time to answer from now;
+     * Refresh status shows the answer in the warrior's copy.
      */
     @Override
     public void handleButtonClick(Button accept, Button reject, Button visitZero, Button visit, Button inviteWarrior, Button refresh, Button startWar, View view) {
@@ -199,6 +205,7 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
         }
         WarInvModell model = getItem(position);
         DatabaseReference inviteRef = getRef(position);
+        DatabaseReference warriorRef = dbInvRef.child(model.getAdminUID()).child(model.getPrivateKey());
         for (Button button : buttons) {
             button.setEnabled(false);
         }
@@ -213,8 +220,26 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
             @Override
             public void onAnimationEnd(Animation animation) {
                 btnanimation.setAnimationListener(null);
-                if (view == visitZero || view == visit) {
+                if (view == inviteWarrior) {
+                    Map<String, Object> invite = (Map<String, Object>) getSnapshots().getSnapshot(position).getValue();
+                    invite.put("InviteTimeStamp", System.currentTimeMillis() + model.getInviteWarriorTime() * 1000L);
+                    inviteRef.setValue(invite);
+                    warriorRef.setValue(invite);
+                    mFirebaseDatabaseReference.child("UserProfileNew2").child(model.getAdminUID()).child("myInvStatus").setValue("Unread");
+                } else if (view == refresh) {
+                    warriorRef.child("AdminResponse").addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot snapshot) {
+                            holder.warriorStatus.setText(snapshot.getValue(String.class));
+                        }
+
+                        @Override
+                        public void onCancelled(DatabaseError error) {}
+                    });
+                } else if (view == visitZero || view == visit) {
                     visitClan(model.getClanTag());
+                }
+                if (view != accept && view != reject) {
                     for (Button button : buttons) {
                         button.setEnabled(true);
                     }
