@@ -183,6 +183,11 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
             if (holder.countDownTimer != null) {
                 holder.countDownTimer.cancel();
             }
+            // A holder hidden at 0x0 for a request that ran out gets its size back; a timer that has run out hides it again.
+            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(layoutParams);
 
             holder.countDownTimer = new CountDownTimer(mTimeLieftInMillis, 1000) {
                 @Override
@@ -337,10 +342,6 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
                 }
             }.start();
 
-            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setVisibility(View.VISIBLE);
         }
 
