@@ -50,7 +50,7 @@ public class MyWarsTest {
         invite("k2", dave, "Dave", 2);
     }
 
-    /** An invite from a war profile to Bob, as WarPlayersProfileActivity writes it, in both players' AdminInvite. */
+    /** An invite from a war profile to Bob once "Invite warrior" has sent it, in both players' AdminInvite. */
     private void invite(String key, String uid, String name, long order) {
         Object invite = map("WarType", 0, "SenderName", name, "SenderUID", uid, "ClanTag", "CLAN" + name.toUpperCase(),
                 "Player1UID", uid, "Player1Name", name, "Plr1Tg", "P" + name, "Plr1sc", 50, "Plr1Status", "First_Screen",
