@@ -27,10 +27,9 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
     Context c;
     String anonymous = "Anonymous";
     /**
-     * These fields are reassigned on every populateView call, so after rendering they hold the
-     * values of the last row drawn, not of any particular row.
+     * This field is reassigned on every populateView call, so after rendering it holds the
+     * value of the last row drawn, not of any particular row.
      */
-    String admnName = "";
     String admnuid = "";
 
     public DonHisAdapter(Context c, FirebaseListOptions<DonHisModel> options) {
@@ -65,7 +64,6 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
         if (user != null) {
 
             admnuid = model.getAdminUID();
-            admnName = model.getAdminName();
 
             final String mUID = user.getUid();
             // This throws if the entry has no AdminUID, since equals is called on the model value,
