@@ -1,19 +1,26 @@
 package com.bradalia;
 
 import static com.bradalia.TestSupport.map;
+import static com.bradalia.TestSupport.read;
 import static com.bradalia.TestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +105,42 @@ public class HomeTest {
         assertEquals("You have received a war invitation!!", shadowOf(shadowOf(manager).getNotification(1)).getContentText());
         set("PlTList504/CCC", request("CCC", 30, 0));
         assertEquals("New request has arrived!!", shadowOf(shadowOf(manager).getNotification(1)).getContentText());
+    }
+    private static int background(RecyclerView list, int row) {
+        return ((GradientDrawable) list.getChildAt(row).findViewById(R.id.mybackgroundcolor).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void signingInAndOutThroughSettingsBindsTheRowsForTheUserNowSignedIn() throws Exception {
+        String bob = TestSupport.signIn("bob-2", "Bob").getUid();
+        FirebaseAuth.getInstance().signOut();
+        Map<String, Object> his = request("BOB", 30, 0);
+        his.put("UID", bob);
+        set("PlTList504/BOB", his);
+        set("PlTList504/OLD", request("OLD", 1, 59_000));
+        set("MyHearts/dev9/hearCount", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runFor(Duration.ofSeconds(3)); // OLD runs out while signed out: only hidden
+        RecyclerView list = main.findViewById(R.id.requestsListMain);
+        assertEquals(0xFF240A24, background(list, 0));
+
+        Intent toSettings = SignInTest.click(main, R.id.settingsMain);
+        Settings settings = Robolectric.buildActivity(Settings.class, toSettings).setup().get();
+        SignInTest.signInThrough(settings, "bob-2", "Bob");
+        SignInTest.returnTo(main, toSettings, settings, 6);
+        runFor(Duration.ofSeconds(2));
+        assertEquals(0xFF081A33, background(list, 0)); // his own row
+        assertNull(read("PlTList504/OLD"));
+        assertEquals(2L, read("MyHearts/dev9/hearCount"));
+
+        toSettings = SignInTest.click(main, R.id.settingsMain);
+        settings = Robolectric.buildActivity(Settings.class, toSettings).setup().get();
+        Intent toSignOut = SignInTest.click(settings, R.id.loginbtnn);
+        SignOutActivity signOut = Robolectric.buildActivity(SignOutActivity.class, toSignOut).setup().get();
+        SignInTest.idleUntil(signOut::isFinishing);
+        SignInTest.returnTo(settings, toSignOut, signOut, Activity.RESULT_OK);
+        SignInTest.returnTo(main, toSettings, settings, 8);
+        runFor(Duration.ofSeconds(1));
+        assertEquals(0xFF240A24, background(list, 0));
     }
 }

@@ -66,7 +66,7 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
 
         if (mFirebaseUser != null) {
             myUID = mFirebaseUser.getUid();
-        }
+        } else myUID = "Anony";
 
         if (model.getTownhall() != 0) {
             if (model.getTownhall() == 1) {
