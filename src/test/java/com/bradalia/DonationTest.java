@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -205,5 +206,44 @@ public class DonationTest {
         assertEquals("The request is no longer there", ShadowToast.getTextOfLatestToast());
         assertNull(read("UserDonations/" + donator));
         assertEquals(0L, read("AdminProfiles/" + donator + "/donations"));
+    }
+    /** A history entry of the signed-in donator's list, at the key that orders it (the newest is drawn first). */
+    private static void entry(String donator, String key, Object... fields) {
+        set("UserDonations/" + donator + "/" + key, TestSupport.map(fields));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for every row
+    public void rowsDrawnAgainAfterAnEntryGoesShowEveryPartOfTheirOwnEntry() {
+        String don = donator();
+        entry(don, "-1eve", "AdminUID", "eve", "AdminName", "Eve", "PUID", don, "Ptag", "PQ2RLV8", "Spells", "[[Rage]]");
+        entry(don, "-2zed", "AdminUID", "zed", "AdminName", "Zed", "PUID", don, "Ptag", "PQ2RLV8", "Troops", "[[Giant]]");
+        entry(don, "-3ann", "AdminUID", don, "AdminName", "Donny", "Pname", "Ann", "PUID", "ann", "Ptag", "PQ2RLV8",
+                "Troops", "[[Barbarian]]", "Spells", "[[Rage]]", "Machine", "[[WallWrecker]]");
+        entry(don, "-4ann", "AdminUID", don, "AdminName", "Donny", "Pname", "Ann", "PUID", "ann", "Ptag", "PQ2RLV8", "Spells", "[[Heal]]");
+        View first = historyRow(0);
+        ListView list = (ListView) first.getParent();
+        first.findViewById(R.id.usr).performClick();
+        MsgUser msgUser = Robolectric.buildActivity(MsgUser.class,
+                shadowOf((Activity) first.getContext()).getNextStartedActivity()).setup().get();
+        ((EditText) msgUser.findViewById(R.id.msgusertext)).setText("Sent twice");
+        msgUser.findViewById(R.id.msgusersend).performClick();
+        TestSupport.idle();
+        layout();
+
+        assertEquals(3, list.getChildCount());
+        View ann = list.getChildAt(0);
+        for (int id : new int[] {R.id.trpsnm, R.id.splnm, R.id.mchnnm, R.id.usr}) {
+            assertEquals(View.VISIBLE, ann.findViewById(id).getVisibility());
+        }
+        assertEquals("[[WallWrecker]]", ((TextView) ann.findViewById(R.id.mchnnm)).getText().toString());
+        TextView zed = list.getChildAt(1).findViewById(R.id.admn);
+        assertEquals(View.VISIBLE, zed.getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.trpsnm).getVisibility());
+        zed.performClick();
+        assertEquals("zed", shadowOf((Activity) first.getContext()).getNextStartedActivity().getStringExtra("adminUID"));
+        TextView eve = list.getChildAt(2).findViewById(R.id.splnm);
+        assertEquals(View.VISIBLE, eve.getVisibility());
+        assertEquals("Received [[Rage]]", eve.getText().toString());
     }
 }

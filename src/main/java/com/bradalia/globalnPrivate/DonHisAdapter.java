@@ -64,6 +64,8 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
         if (user != null) {
 
             admnuid = model.getAdminUID();
+            // A reused row shows every view again; each branch below hides what its entry lacks.
+            for (View part : new View[] {admn, usr, trpsnm, splnm, mchnnm}) part.setVisibility(View.VISIBLE);
 
             final String mUID = user.getUid();
             // This throws if the entry has no AdminUID, since equals is called on the model value,
@@ -89,9 +91,7 @@ public class DonHisAdapter extends FirebaseListAdapter<DonHisModel> {
                 }
 
                 // Only the first non-null item of troops, spells or machine gets the prefixed
-                // format string; any later items are shown as plain text under it. Views are only
-                // ever set to GONE here, never back to VISIBLE, so a reused row can keep a view
-                // hidden by an earlier entry.
+                // format string; any later items are shown as plain text under it.
                 if (model.getTroops() != null) {
                     trpsnm.setText(String.format(c.getResources().getString(R.string.adh), model.getTroops()));
                     if (model.getSpells() != null) {
