@@ -10,7 +10,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -135,10 +134,7 @@ public class HomeTest {
 
         toSettings = SignInTest.click(main, R.id.settingsMain);
         settings = Robolectric.buildActivity(Settings.class, toSettings).setup().get();
-        Intent toSignOut = SignInTest.click(settings, R.id.loginbtnn);
-        SignOutActivity signOut = Robolectric.buildActivity(SignOutActivity.class, toSignOut).setup().get();
-        SignInTest.idleUntil(signOut::isFinishing);
-        SignInTest.returnTo(settings, toSignOut, signOut, Activity.RESULT_OK);
+        SignInTest.signOutThrough(settings);
         SignInTest.returnTo(main, toSettings, settings, 8);
         runFor(Duration.ofSeconds(1));
         assertEquals(0xFF240A24, background(list, 0));

@@ -64,12 +64,8 @@ public class SignInTest {
         toSettings = click(main, R.id.settingsMain);
         settings = Robolectric.buildActivity(Settings.class, toSettings).setup().get();
         assertEquals("Sign Out", text(settings, R.id.loginbtnn));
-        Intent toSignOut = click(settings, R.id.loginbtnn);
-        assertEquals(uid, toSignOut.getStringExtra("UID"));
-        SignOutActivity signOut = Robolectric.buildActivity(SignOutActivity.class, toSignOut).setup().get();
-        idleUntil(signOut::isFinishing);
+        assertEquals(uid, signOutThrough(settings).getStringExtra("UID"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        returnTo(settings, toSignOut, signOut, Activity.RESULT_OK);
         returnTo(main, toSettings, settings, 8);
         assertEquals("Signed out", text(main, R.id.userStatusMain));
 
@@ -128,6 +124,15 @@ public class SignInTest {
         shadowOf(signIn).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         TestSupport.idle();
         returnTo(settings, toSignIn, signIn, Activity.RESULT_OK);
+    }
+
+    /** From Settings' sign-out button to a finished SignOutActivity, whose result Settings gets; returns the intent that started it. */
+    static Intent signOutThrough(Settings settings) throws InterruptedException {
+        Intent toSignOut = click(settings, R.id.loginbtnn);
+        SignOutActivity signOut = Robolectric.buildActivity(SignOutActivity.class, toSignOut).setup().get();
+        idleUntil(signOut::isFinishing);
+        returnTo(settings, toSignOut, signOut, Activity.RESULT_OK);
+        return toSignOut;
     }
 
     /** Clicks the view (a SignInButton through the button it wraps) and returns the intent it started. */
