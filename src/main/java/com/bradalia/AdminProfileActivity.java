@@ -109,9 +109,9 @@ int myid = 0;
         viewPager.setAdapter(adapter);
 
         // An "adminUID" extra opens that single profile; otherwise every admin profile is listed.
-        // Without an extra, donatorUid keeps its "" default, but an Intent that has extras and no
-        // "adminUID" makes getStringExtra return null, and isEmpty() then throws.
-        if (donatorUid.isEmpty()){
+        // Without an extra, donatorUid keeps its "" default, and an Intent that has extras and no
+        // "adminUID" makes getStringExtra return null, which is handled the same way.
+        if (donatorUid == null || donatorUid.isEmpty()){
             adminCheckk();
         }
         else {
