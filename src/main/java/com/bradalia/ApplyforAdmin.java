@@ -1337,14 +1337,24 @@ public class ApplyforAdmin extends AppCompatActivity {
                                             admin_details.put("exp", zero);
                                             admin_details.put("image", ppsD);
 
-                                            // The completion callback ignores the error argument.
-                                            // It shows the success toast and navigates whether or
-                                            // not the write succeeded.
+                                            // The completion callback checks the error argument.
+                                            // On failure it re-enables the button and stays here;
+                                            // otherwise it shows the success toast and navigates.
                                             bcmadmnRef.child(mUID).updateChildren(admin_details,
                                                     new DatabaseReference.CompletionListener() {
                                                         @Override
                                                         public void onComplete(@Nullable DatabaseError error,
                                                                                @NonNull DatabaseReference ref) {
+
+                                                            if (error != null) {
+                                                                applyloadd.setVisibility(View.GONE);
+                                                                apply.setEnabled(true);
+
+                                                                Toast.makeText(ApplyforAdmin.this,
+                                                                        "Could not create profile",
+                                                                        Toast.LENGTH_LONG).show();
+                                                                return;
+                                                            }
 
                                                             Toast.makeText(ApplyforAdmin.this,
                                                                     "Profile successfully created",
