@@ -457,7 +457,7 @@ public class CheckAbuseClass {
 		// sale
 		replyString = replyString
 				.replaceAll(
-						"(?i)s(\\s*)(\\d*)(\\W*)a(\\s*)(\\d*)(\\W*)l(\\s*)(\\d*)(\\W*)e",
+						"(?i)\\bs(\\s*)(\\d*)(\\W*)a(\\s*)(\\d*)(\\W*)l(\\s*)(\\d*)(\\W*)e\\b",
 						"*");
 
 		// suer
