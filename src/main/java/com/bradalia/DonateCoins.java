@@ -574,6 +574,19 @@ public class DonateCoins extends AppCompatActivity {
                                                                                     }
                                                                                 });
                                                                             }
+                                                                        }).addOnFailureListener(new OnFailureListener() {
+                                                                            @Override
+                                                                            public void onFailure(@NonNull Exception e) {
+                                                                                final Map<String, Object> refundCoins = new HashMap<>();
+                                                                                refundCoins.put("userScore", ServerValue.increment(500));
+                                                                                dbUPRef.child(mUID).updateChildren(refundCoins).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                                                    @Override
+                                                                                    public void onSuccess(Void aVoid) {
+                                                                                        LoadProfile();
+                                                                                    }
+                                                                                });
+                                                                                Toast.makeText(DonateCoins.this, "Donation failed, please try again", Toast.LENGTH_SHORT).show();
+                                                                            }
                                                                         });
                                                                         {
                                                                             final String key = pvtMsgRef.child(warriorUID).push().getKey(); // Creating a separate message key for every message
@@ -603,7 +616,6 @@ public class DonateCoins extends AppCompatActivity {
 
                                                                             }
                                                                         });
-                                                                        Toast.makeText(DonateCoins.this, "Coins successfully sent!", Toast.LENGTH_SHORT).show();
                                                                         laodingbar.setVisibility(View.GONE);
                                                                     }
                                                                 });
@@ -903,11 +915,16 @@ public class DonateCoins extends AppCompatActivity {
                                                                 laodingbar.setVisibility(View.INVISIBLE);
                                                                 profileCard.setVisibility(View.VISIBLE);
                                                             }
+                                                        } else {
+                                                            laodingbar.setVisibility(View.INVISIBLE);
+                                                            profileCard.setVisibility(View.VISIBLE);
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                                                        laodingbar.setVisibility(View.INVISIBLE);
+                                                        profileCard.setVisibility(View.VISIBLE);
                                                     }
                                                 });        //END LABEL CHECKING
                                             }
@@ -980,7 +997,7 @@ public class DonateCoins extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                laodingbar.setVisibility(View.GONE);
             }
         });
     }
