@@ -1228,7 +1228,7 @@ public class InputUserTagDialog extends AppCompatActivity implements MyTroopAdap
                             String addUsrTagFunction;
                             String getText= pteditText.getText().toString().trim();
                             addUsrTagFunction=checkAbuseClass.checkabuse(getText);
-                            String pattern = "(^(?!.*[<>'\"/;`%!@#$^&*()_+=:,.?])(?=.*[a-zA-Z]).{6,10}$)";
+                            String pattern = "(^(?!.*[<>'\"/;`%!@#$^&*()_+=:,.?\\[\\]])(?=.*[a-zA-Z]).{6,10}$)";
                             int heart=new LifeManagment(InputUserTagDialog.this).getLife();
                             if (heart>0){
                                 if (serverStatus.equals("Online")){
