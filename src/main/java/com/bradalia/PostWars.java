@@ -777,13 +777,12 @@ public class PostWars extends AppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        onBackPressed();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        super.onBackPressed();
+        adapter_pow.stopListening();
     }
 
     @Override
