@@ -72,6 +72,7 @@ public class SearchPlayersList extends AppCompatActivity {
     int last_node= 0;
     String last_node_uid="", last_node_warTag="";
     String last_key_warTag="";
+    String last_node_key="";
     int last_key = 0; String last_key_uid="";
 
     private final FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -340,10 +341,9 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchTownhall();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                // The adapter is notified with the list size after the page was
-                                // added. The trailing row may be removed afterwards without a
-                                // matching remove notification.
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                // The adapter is told the whole data set changed, which also
+                                // covers the trailing row that may be removed below.
+                                warriorAdapter.notifyDataSetChanged();
 
                                 // last_key is the highest value of the sort field, fetched by
                                 // getLastKeyFromFirebase. Reaching it means this page held the
@@ -413,7 +413,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchPrice();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 if (last_node == last_key) {
                                     last_node = 1;
@@ -468,7 +468,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchLevel();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 if (last_node == last_key) {
                                     last_node = 1;
@@ -522,15 +522,16 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node_uid = warModel.getWarriorUID();
                                     last_node_warTag = warModel.getWarTag();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 Log.i(TAG, "onDataChange: "+last_node_warTag+" && "+last_key_warTag);
                                 // WarTag mode has no numeric cursor. The end is detected by
-                                // comparing this page's last tag with the tag read by
+                                // comparing this page's last UID with the UID read by
                                 // limitToLast(1). Otherwise last_node is set to 2 so the next call
                                 // takes the continuation branch.
-                                if (last_node_warTag.equals(last_key_warTag)) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -584,7 +585,7 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node_uid = warModel.getUID();
                                 }
-                                myfavadapter.notifyItemInserted(listItemsss2.size());
+                                myfavadapter.notifyDataSetChanged();
 
                                 // Favorites are ordered by UID, and the end is reached when the
                                 // last UID of this page equals the largest UID from
@@ -640,7 +641,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchTownhall();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 if (last_node == last_key) {
                                     last_node = 1;
@@ -692,7 +693,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchPrice();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 if (last_node == last_key) {
                                     last_node = 1;
@@ -741,7 +742,7 @@ public class SearchPlayersList extends AppCompatActivity {
                                     last_node = warModel.getSearchLevel();
                                     last_node_uid = warModel.getWarriorUID();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
                                 if (last_node == last_key) {
                                     last_node = 1;
@@ -773,7 +774,7 @@ public class SearchPlayersList extends AppCompatActivity {
                     });
                 }
                 else if (searchBy==3){
-                    final Query myquery = dbwarriorProfileRef.orderByChild("WarTag").equalTo(warTag).limitToFirst(ITEM_LOAD_COUNT);
+                    final Query myquery = dbwarriorProfileRef.orderByChild("WarTag").startAt(warTag, last_node_key).endAt(warTag).limitToFirst(ITEM_LOAD_COUNT);
                     myquery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -790,10 +791,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node_uid = warModel.getWarriorUID();
                                     last_node_warTag = warModel.getWarTag();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
-                                warriorAdapter.notifyItemInserted(listItemsss.size());
+                                warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node_warTag.equals(last_key_warTag)) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -841,7 +843,7 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node_uid = warModel.getUID();
                                 }
-                                myfavadapter.notifyItemInserted(listItemsss2.size());
+                                myfavadapter.notifyDataSetChanged();
 
                                 if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;

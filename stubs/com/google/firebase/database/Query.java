@@ -18,6 +18,7 @@ public class Query {
     private List<String> orderBy;
     private boolean hasStart, startExclusive, hasEnd;
     private Object startValue, endValue;
+    private String startKey; // with startAt(value, key): among children equal to the start value, keys from this on
     private int limit; // 0: no limit
     private boolean limitFromLast;
 
@@ -34,6 +35,7 @@ public class Query {
         q.hasEnd = hasEnd;
         q.startValue = startValue;
         q.endValue = endValue;
+        q.startKey = startKey;
         q.limit = limit;
         q.limitFromLast = limitFromLast;
         return q;
@@ -52,6 +54,13 @@ public class Query {
         return start(value, false);
     }
 
+    /** Children from value on; of those whose value equals it, only the ones from key on (in key order). */
+    public Query startAt(String value, String key) {
+        Query q = start(value, false);
+        q.startKey = key;
+        return q;
+    }
+
     public Query startAt(double value) {
         return start(value, false);
     }
@@ -62,6 +71,10 @@ public class Query {
     }
 
     public Query endAt(double value) {
+        return end(value);
+    }
+
+    public Query endAt(String value) {
         return end(value);
     }
 
@@ -150,7 +163,7 @@ public class Query {
 
     /** Identifies the query's location and parameters, to match a listener being removed. */
     String spec() {
-        return path + "|" + orderBy + "|" + hasStart + startExclusive + startValue
+        return path + "|" + orderBy + "|" + hasStart + startExclusive + startValue + startKey
                 + "|" + hasEnd + endValue + "|" + limit + limitFromLast;
     }
 
@@ -177,6 +190,7 @@ public class Query {
         if (hasStart) {
             int c = compareToBound(key, child, startValue);
             if (c < 0 || (c == 0 && startExclusive)) return false;
+            if (c == 0 && startKey != null && Nodes.compareKeys(key, startKey) < 0) return false;
         }
         if (hasEnd) {
             int c = compareToBound(key, child, endValue);
