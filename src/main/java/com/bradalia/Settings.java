@@ -443,17 +443,20 @@ public class Settings extends AppCompatActivity {
                                     // still holds the current user's uid. Nothing waits for this
                                     // write to finish.
                                     mFirebaseDatabaseReference.child("UserProfileNew2").child(mUID).removeValue();
-                                    mFirebaseAuth.signOut();
-                                    // The toast shows when the Google sign-out completes, whatever
-                                    // its outcome. It is tied to this activity, which finish()
-                                    // below closes.
-                                    mGoogleSignInClient.signOut().addOnCompleteListener(Settings.this,new OnCompleteListener<Void>() {
+                                    final Context appCtx = getApplicationContext();
+                                    // The auth account is deleted too, and the user is signed out
+                                    // at once, before the home screen gets the result. The toast
+                                    // reports whether the deletion succeeded.
+                                    mFirebaseUser.delete().addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
-                                            Toast toast = Toast.makeText(Settings.this, "Account successfully deleted!", Toast.LENGTH_SHORT);
+                                            String msg = task.isSuccessful() ? "Account successfully deleted!" : "Account could not be deleted, please sign in again and retry";
+                                            Toast toast = Toast.makeText(appCtx, msg, Toast.LENGTH_SHORT);
                                             toast.show();
                                         }
                                     });
+                                    mFirebaseAuth.signOut();
+                                    mGoogleSignInClient.signOut();
                                     mFirebaseUser = null;
                                     // Callers receive RESULT_OK for a deleted account, which is
                                     // distinct from RESULT_SININ and RESULT_SINOT.

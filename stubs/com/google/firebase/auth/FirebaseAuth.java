@@ -44,6 +44,10 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
+    void deleted(FirebaseUser user) {
+        if (currentUser == user) currentUser = null;
+    }
+
     /**
      * Signs in with the Google ID token the credential carries. The returned task is already
      * complete: successful with the new current user, or failed (and the current user left as it

@@ -3,6 +3,9 @@
 // email and display name that the FirebaseAuth stand-in derived from the Google ID token's claims.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public final class FirebaseUser {
 
     private final String uid;
@@ -28,5 +31,11 @@ public final class FirebaseUser {
     /** The token's {@code name} claim, or null when it has none. */
     public String getDisplayName() {
         return displayName;
+    }
+
+    /** Deletes the account. The stand-in keeps no accounts, so this only signs the user out if signed in. */
+    public Task<Void> delete() {
+        FirebaseAuth.getInstance().deleted(this);
+        return Tasks.forResult(null);
     }
 }
