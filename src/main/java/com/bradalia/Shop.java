@@ -2567,7 +2567,6 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
     @Override
     protected void onPause() {
         super.onPause();
-        onBackPressed();
 
     }
 
