@@ -882,6 +882,7 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
         dbUserBadgesRef.child(labels1).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                hideBadges();
                 if (dataSnapshot.exists()) {
                     int noofLabels = Objects.requireNonNull(dataSnapshot.child("Numberoflabels").getValue(Integer.class));
                     String myLabels = dataSnapshot.child("MyLabels").getValue(String.class);
@@ -1005,6 +1006,13 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void hideBadges() {
+        for (View v : new View[]{lab1, lab2, lab3, lab4, lab5, lab6, lab7, lab8, lab9, lab10, lab11, lab12, lab13, lab14, lab15,
+                sepa1, sepa2, sepa3, sepa4, sepa5, sepa6, sepa7, sepa8, sepa9, sepa10, sepa11, sepa12, sepa13, sepa14}) {
+            v.setVisibility(View.GONE);
+        }
     }
 
     private void LoadBookmarks(final String books) {
@@ -1153,7 +1161,7 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
                                                 e.printStackTrace();
                                             }
                                             Map<String, Object> profileSuspension = new HashMap<>();
-                                            if (TimeInMilli == 0 || TimeInMilli == timestamp) {
+                                            if (TimeInMilli == 0 || TimeInMilli == date1.getTime()) {
                                                 profileSuspension.put("warProfileBanTimes", banCount);
                                             } else {
                                                 profileSuspension.put("warProfileStatus", warProfileStatus);
