@@ -123,7 +123,7 @@ public class GiveAwaysAdapter extends FirebaseListAdapter<GiveawayModel> {
             ValueEventListener EntriesVEL = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    if (snapshot.exists() && snapshot.hasChildren()) {
+                    if (snapshot.exists() && snapshot.getChildrenCount() >= 5) {
                         for (DataSnapshot ss : snapshot.getChildren()) {
                             adminprofilemodel adminprofilemodel = ss.getValue(adminprofilemodel.class);
                             PlayersNames.add(adminprofilemodel.getAdminName());
