@@ -286,7 +286,7 @@ public class GlobalnPrivateAdap extends FirebaseListAdapter<GlobalnPrivateModel>
 
 
                                                                                     }
-                                                                                });
+                                                                                }).addOnFailureListener(e -> reopenTeamWrite());
 
                                                                             } else {
 
@@ -330,7 +330,7 @@ public class GlobalnPrivateAdap extends FirebaseListAdapter<GlobalnPrivateModel>
                                                                                 preventstuckmap.put("key", participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1());
                                                                                 preventstuckmap.put("mostHeroicAttack", false);
 
-                                                                                mdcNoticeReference.child("Participants").child(whichhDay).child(participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1()).updateChildren(preventstuckmap).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                                                mdcNoticeReference.child("Participants").child(whichhDay).child(participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1()).updateChildren(preventstuckmap).addOnFailureListener(e -> reopenTeamWrite()).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                                     @Override
                                                                                     public void onSuccess(Void unused) {
 
@@ -506,7 +506,7 @@ public class GlobalnPrivateAdap extends FirebaseListAdapter<GlobalnPrivateModel>
 
 
                                                                                     }
-                                                                                });
+                                                                                }).addOnFailureListener(e -> reopenTeamWrite());
 
                                                                             } else {
 
@@ -550,7 +550,7 @@ public class GlobalnPrivateAdap extends FirebaseListAdapter<GlobalnPrivateModel>
                                                                                 preventstuckmap.put("key", participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1());
                                                                                 preventstuckmap.put("mostHeroicAttack", false);
 
-                                                                                mdcNoticeReference.child("Participants").child(whichhDay).child(participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1()).updateChildren(preventstuckmap).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                                                mdcNoticeReference.child("Participants").child(whichhDay).child(participantsListmod_teamHigherth.getWarTag2() + participantsListmod_teamLowerth.getWarTag1()).updateChildren(preventstuckmap).addOnFailureListener(e -> reopenTeamWrite()).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                                     @Override
                                                                                     public void onSuccess(Void unused) {
 
@@ -794,5 +794,11 @@ public class GlobalnPrivateAdap extends FirebaseListAdapter<GlobalnPrivateModel>
                 popup.show();
             });
         }
+    }
+
+    private void reopenTeamWrite() {
+        dbGAEntryRef.child("WritePermission").setValue("Open");
+        pDialog.dismiss();
+        Toast.makeText(c, "Please try again!", Toast.LENGTH_SHORT).show();
     }
 }
