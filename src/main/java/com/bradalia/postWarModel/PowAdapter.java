@@ -133,8 +133,14 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
             }
         }
         // Resets a row that a previous post's finished countdown hid. That onFinish also shrank
-        // the layout params to 0x0; this line restores visibility only.
+        // the layout params to 0x0; these lines restore visibility and the original size.
         holder.itemView.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        if (itemParams != null && itemParams.width == 0 && itemParams.height == 0) {
+            itemParams.width = holder.itemWidth;
+            itemParams.height = holder.itemHeight;
+            holder.itemView.setLayoutParams(itemParams);
+        }
         if (model.getPlayerName() != null) {
             holder.posterName.setText(model.getPlayerName());
         } else {
@@ -227,7 +233,7 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
             holder.Townhalllvl.setText("Any Th");
         }
         // A timer of 0 means the post has no expiry. The row then shows a fixed "00:00:00", and
-        // any countdown left on a recycled holder keeps running.
+        // any countdown left on a recycled holder is cancelled.
         if (model.getTimer() != 0) {
             // End time = post timestamp + timer seconds. Both ends pass through the same
             // "dd-M-yyyy hh:mm:ss a" text form, so milliseconds are dropped before subtracting.
@@ -367,8 +373,13 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                     holder.itemView.setLayoutParams(params);
                 }
             }.start();
-        } else
+        } else {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             holder.Timer.setText("00:00:00");
+        }
 
         // Join flow. It first checks the block list, then the joiner's availability, and marks the
         // joiner "In War". It then re-reads the post, checks the joiner's war profile against the
@@ -712,8 +723,12 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                                                             }
                                                                                                         } else {
                                                                                                             // A joiner with no war profile is sent to create
-                                                                                                            // one. The current activity is closed, and "In War"
-                                                                                                            // is not reset here.
+                                                                                                            // one. The current activity is closed, and the
+                                                                                                            // joiner is set back to Available.
+                                                                                                            Map<String, Object> adminMap = new HashMap<>();
+                                                                                                            adminMap.put("myUID", "Open");
+                                                                                                            adminMap.put("Avail", "Available");
+                                                                                                            dbAdminAvailRef.child(mUID).updateChildren(adminMap);
                                                                                                             Toast.makeText(context, "Create war profile", Toast.LENGTH_LONG).show();
                                                                                                             Intent myIntent = new Intent(context, CreateProfile.class);
                                                                                                             myIntent.putExtra("profileName", "WarProfileShow");
@@ -962,6 +977,11 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
          * replaced on each bind that has a timer.
          */
         CountDownTimer countDownTimer;
+        /**
+         * The row's layout size as inflated, used to restore a row that a finished countdown
+         * collapsed.
+         */
+        int itemWidth, itemHeight;
 
 
         public powViewholder(@NonNull View itemView) {
@@ -980,6 +1000,11 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
 
             outerBar = itemView.findViewById(R.id.barTimerouter);
             innerBar = itemView.findViewById(R.id.barTimerinner);
+            ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
+            if (itemParams != null) {
+                itemWidth = itemParams.width;
+                itemHeight = itemParams.height;
+            }
 
 
         }
