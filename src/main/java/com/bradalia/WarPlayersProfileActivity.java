@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -86,6 +87,7 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
     String WarriorUID = "ANONYMOUS";
     RelativeLayout seniortyLevelLayout;
     CardView townhallcard;
+    ColorStateList defaultCardColor, defaultRushColors;
     int WarriorTh = 0;
     String availability = "Unavailable";
     int price = 0;
@@ -122,6 +124,8 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
         warriorName = findViewById(R.id.adminNamewap);
         warTagtv = findViewById(R.id.warTagap);
         myrushStatus = findViewById(R.id.myrushStatuswap);
+        defaultCardColor = townhallcard.getCardBackgroundColor();
+        defaultRushColors = myrushStatus.getTextColors();
         warriorTag = findViewById(R.id.admintagwap);
         aboutwarrior = findViewById(R.id.admindescwap);
         warsPlayed = findViewById(R.id.nowarsplydtvwap);
@@ -690,6 +694,8 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
                 if (dataSnapshot.exists()) {
                     warplayersprofilemodel wprofile = dataSnapshot.getValue(warplayersprofilemodel.class);
                     assert wprofile != null;
+                    townhallcard.setCardBackgroundColor(defaultCardColor);
+                    myrushStatus.setTextColor(defaultRushColors);
                     if (wprofile.getImage() != 0) {
                         switch (wprofile.getImage()) {
                             case 0:
@@ -782,13 +788,13 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
                     }
                     if (wprofile.getLevel() != 0) {
                         warriorlvl.setText(String.format(getResources().getString(R.string.string_value), getHumanReadablePriceFromNumber(wprofile.getLevel())));
-                        if (wprofile.getLevel() > 1 && wprofile.getLevel()< 15) {
+                        if (wprofile.getLevel() >= 1 && wprofile.getLevel()< 15) {
                             seniortyLevelLayout.setBackground(ContextCompat.getDrawable(WarPlayersProfileActivity.this, R.drawable.gradient_color_startcard));
-                        } else if (wprofile.getLevel() > 15 && wprofile.getLevel()< 30) {
+                        } else if (wprofile.getLevel() >= 15 && wprofile.getLevel()< 30) {
                             seniortyLevelLayout.setBackground(ContextCompat.getDrawable(WarPlayersProfileActivity.this, R.drawable.gradient_color_frstcard));
-                        } else if (wprofile.getLevel() > 30 && wprofile.getLevel()< 60) {
+                        } else if (wprofile.getLevel() >= 30 && wprofile.getLevel()< 60) {
                             seniortyLevelLayout.setBackground(ContextCompat.getDrawable(WarPlayersProfileActivity.this, R.drawable.gradient_color_scndcard));
-                        } else if (wprofile.getLevel() > 60) {
+                        } else if (wprofile.getLevel() >= 60) {
                             seniortyLevelLayout.setBackground(ContextCompat.getDrawable(WarPlayersProfileActivity.this, R.drawable.gradient_color_mastercard));
                         }
 

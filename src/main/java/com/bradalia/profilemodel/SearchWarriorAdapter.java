@@ -3,6 +3,7 @@ package com.bradalia.profilemodel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,16 +78,16 @@ public class SearchWarriorAdapter extends RecyclerView.Adapter<SearchWarriorAdap
         // Level 0 always gets the free-card background. Other levels pick a gradient by range.
         if (wpmodel.getLevel()!=0)
         {
-            if (wpmodel.getLevel()>1&&wpmodel.getLevel()<15)
+            if (wpmodel.getLevel()>=1&&wpmodel.getLevel()<15)
             {
                 holder.seniortyLevelLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.gradient_color_startcard));
-            }else  if (wpmodel.getLevel()>15&&wpmodel.getLevel()<30)
+            }else  if (wpmodel.getLevel()>=15&&wpmodel.getLevel()<30)
             {
                 holder.seniortyLevelLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.gradient_color_frstcard));
-            }else  if (wpmodel.getLevel()>30&&wpmodel.getLevel()<60)
+            }else  if (wpmodel.getLevel()>=30&&wpmodel.getLevel()<60)
             {
                 holder.seniortyLevelLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.gradient_color_scndcard));
-            }else  if (wpmodel.getLevel()>60){
+            }else  if (wpmodel.getLevel()>=60){
                 holder.seniortyLevelLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.gradient_color_mastercard));
             }
         }else{
@@ -100,6 +101,8 @@ public class SearchWarriorAdapter extends RecyclerView.Adapter<SearchWarriorAdap
         holder.warriorPrice.setText(String.valueOf(price));
         // Image 0 falls to the else branch with pp_0. Values 1 to 10 pick pp_1 to pp_10, and any
         // other value leaves the recycled row's previous image.
+        holder.townhallcard.setCardBackgroundColor(holder.defaultCardColor);
+        holder.rushStatus.setTextColor(holder.defaultRushColors);
         if (wpmodel.getImage()!=0)
         {
 
@@ -276,6 +279,8 @@ public class SearchWarriorAdapter extends RecyclerView.Adapter<SearchWarriorAdap
         TextView sponsored;
         RelativeLayout seniortyLevelLayout;
         ProgressBar loadingBar;
+        ColorStateList defaultCardColor;
+        ColorStateList defaultRushColors;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -292,6 +297,8 @@ public class SearchWarriorAdapter extends RecyclerView.Adapter<SearchWarriorAdap
             seniortyLevelLayout=itemView.findViewById(R.id.seniortylevellayoutlist);
             loadingBar=itemView.findViewById(R.id.progressBar1waplist);
             warTag=itemView.findViewById(R.id.warTagwaplist);
+            defaultCardColor=townhallcard.getCardBackgroundColor();
+            defaultRushColors=rushStatus.getTextColors();
 
         }
     }
