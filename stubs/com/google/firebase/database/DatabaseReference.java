@@ -62,6 +62,17 @@ public class DatabaseReference extends Query {
         db.write(updatePaths(update), listener, this);
     }
 
+    /**
+     * Runs the handler on the data here and writes the data it returns. Writes are applied one at a time
+     * here, so no other write can come between the read and the write, and the handler runs once.
+     */
+    public void runTransaction(Transaction.Handler handler) {
+        Transaction.Result result = handler.doTransaction(new MutableData(db.read(path)));
+        db.write(Collections.singletonMap(path, result.data.node()), null, this);
+        DataSnapshot committed = snapshot();
+        db.post(() -> handler.onComplete(null, true, committed));
+    }
+
     private Map<List<String>, Object> updatePaths(Map<String, Object> update) {
         Map<List<String>, Object> writes = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : update.entrySet()) {

@@ -24,6 +24,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.bradalia.MyBounceInterpolator;
 import com.bradalia.R;
@@ -92,12 +94,13 @@ public class myfavAdapter extends RecyclerView.Adapter<myfavAdapter.MyViewHolder
         myfavmodel currentfavplayer = myfavplayers.get(position);
         holder.warriorName.setText(currentfavplayer.getWarriorName());
 
-        // A null town hall value throws here when unboxed. Zero never reaches the switch, so its
-        // "unknown" case is never used and the tag keeps whatever text it had before.
-        if(currentfavplayer.getWarriorTownHall() != 0){
+        // The tag shows "unknown" unless a stored value below matches a case.
+        holder.warriorTag.setText("Town Hall unknown");
+        Integer warriorTownHall = currentfavplayer.getWarriorTownHall();
+        if(warriorTownHall != null){
             // Stored values 1 to 10 stand for Town Hall 6 to 15. For example, 4 shows "Town Hall
-            // 9". Values outside 0 to 10 match no case and leave the tag unchanged.
-            switch (currentfavplayer.getWarriorTownHall()){
+            // 9". Values outside 0 to 10 match no case and keep the "unknown" text.
+            switch (warriorTownHall){
                 case 0:
                     holder.warriorTag.setText("Town Hall unknown");
                     break;
@@ -192,56 +195,43 @@ public class myfavAdapter extends RecyclerView.Adapter<myfavAdapter.MyViewHolder
                         // This local copy hides the WarriorUID field, so the callbacks below use
                         // this player's UID.
                         String WarriorUID=currentfavplayer.getUID();
-                        myFavoritesRef.child(mUID).addListenerForSingleValueEvent(new ValueEventListener() {
+                        myFavoritesRef.child(mUID).runTransaction(new Transaction.Handler() {
+                            @NonNull
                             @Override
-                            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
 
-                                if (dataSnapshot.exists()){
+                                if (currentData.getValue() != null){
 
                                     // FavUIDs is one string holding the favourite UIDs together.
                                     // The player is removed by deleting every copy of its UID text
                                     // from that string.
-                                    String oldfavuids=dataSnapshot.child("FavUIDs").getValue(String.class);
+                                    String oldfavuids=currentData.child("FavUIDs").getValue(String.class);
                                     // Throws if TotalFavs is missing. The count goes down by one
                                     // even when the UID was not found in FavUIDs.
-                                    int currenttotalfav=Objects.requireNonNull(dataSnapshot.child("TotalFavs").getValue(Integer.class));
+                                    int currenttotalfav=Objects.requireNonNull(currentData.child("TotalFavs").getValue(Integer.class));
                                     // replace removes every match, including a match inside a
                                     // longer UID. For example, "ab cd" with "cd" removed gives "ab
                                     // ", which is then trimmed to "ab".
                                     String newfavuids = oldfavuids.trim().replace(WarriorUID, "");
-                                    final Map<String, Object> updatefavuids=new HashMap<>();
-                                    updatefavuids.put("FavUIDs", newfavuids.trim());
-                                    updatefavuids.put("TotalFavs",currenttotalfav-1);
-                                    // Both fields are written in one updateChildren call, so they
+                                    // Both fields are written in one transaction, so they
                                     // change together.
-                                    myFavoritesRef.child(mUID).updateChildren(updatefavuids)
-                                            .addOnSuccessListener(new OnSuccessListener<Void>() {
-                                                @Override
-                                                public void onSuccess(Void unused) {
-                                                    // The per-player child is deleted only after the
-                                                    // count and string update succeeds. If this delete
-                                                    // fails, nothing reports it.
-                                                    myFavoritesRef.child(mUID).child("myFavUIDs").child(WarriorUID).removeValue();
-                                                    Toast.makeText(context,"Removed from favorites",Toast.LENGTH_SHORT).show();
-
-
-                                                }
-                                            }).addOnFailureListener(new OnFailureListener() {
-                                                @Override
-                                                public void onFailure(@NonNull Exception e) {
-                                                    Toast.makeText(context,"Something went wrong please try again",Toast.LENGTH_LONG).show();
-
-                                                }
-                                            });
-
-
-                                }else{
-
+                                    currentData.child("FavUIDs").setValue(newfavuids.trim());
+                                    currentData.child("TotalFavs").setValue(currenttotalfav-1);
                                 }
+                                return Transaction.success(currentData);
                             }
 
                             @Override
-                            public void onCancelled(@NonNull DatabaseError databaseError) {
+                            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                                if (databaseError != null || !committed){
+                                    Toast.makeText(context,"Something went wrong please try again",Toast.LENGTH_LONG).show();
+                                }else if (dataSnapshot != null && dataSnapshot.exists()){
+                                    // The per-player child is deleted only after the
+                                    // count and string update succeeds. If this delete
+                                    // fails, nothing reports it.
+                                    myFavoritesRef.child(mUID).child("myFavUIDs").child(WarriorUID).removeValue();
+                                    Toast.makeText(context,"Removed from favorites",Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
 
