@@ -135,6 +135,7 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
         });
 
         if(model.getRequestTime() != 0) {
+            final DatabaseReference itemRef = getRef(position);
             Date Timestamp = new Date(model.getTimeStamp());
             SimpleDateFormat simpleFormat = new SimpleDateFormat("dd-M-yyyy hh:mm:ss a", Locale.getDefault());
             String timer = simpleFormat.format(Timestamp);
@@ -204,7 +205,7 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
                         cancel();
                     }
 
-                    if (model.getTroops().isEmpty() && model.getSpell().isEmpty() && model.getMachine().isEmpty()){
+                    if ((model.getTroops() == null || model.getTroops().isEmpty()) && (model.getSpell() == null || model.getSpell().isEmpty()) && (model.getMachine() == null || model.getMachine().isEmpty())){
                         cancel();
                     } else {
                         try {
@@ -295,10 +296,12 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
                                                         dbUpdtHeartRef.child(model.getCocPlayerTag()).child("WritePermission").setValue("Open");
 
                                                         try {
-                                                            getRef(holder.getBindingAdapterPosition()).removeValue();
+                                                            itemRef.removeValue();
                                                         } catch (IndexOutOfBoundsException e) {
                                                             e.printStackTrace();
                                                         }
+                                                    } else {
+                                                        dbUpdtHeartRef.child(model.getCocPlayerTag()).child("WritePermission").setValue("Open");
                                                     }
 
                                                 }
@@ -318,7 +321,7 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
 
                                 } else {
                                     try {
-                                        getRef(holder.getBindingAdapterPosition()).removeValue();
+                                        itemRef.removeValue();
                                     } catch (IndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
@@ -342,6 +345,17 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
                 }
             }.start();
 
+            holder.itemView.setVisibility(View.VISIBLE);
+        } else {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
+            holder.TagTimer.setText("");
+            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setVisibility(View.VISIBLE);
         }
 
