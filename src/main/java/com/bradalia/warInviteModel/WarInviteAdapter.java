@@ -412,7 +412,7 @@ public class WarInviteAdapter extends FirebaseRecyclerAdapter<WarInvModell, WarI
                                         time = 0L;
                                     }
                                     Map<String, Object> updates = new HashMap<>();
-                                    if (time != 0L && time != currentTimeMillis) {
+                                    if (time != 0L && newStatus != 0) {
                                         updates.put("warProfileStatus", newStatus);
                                         updates.put("warprofilebanTimerend", time);
                                         updates.put("warProfileBanTimes", banTimes);
