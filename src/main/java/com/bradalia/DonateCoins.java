@@ -316,7 +316,7 @@ public class DonateCoins extends AppCompatActivity {
                                                                                                                                                                                 dbUPRef.child(mUID).updateChildren(addCoinsNew).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                                                                                                                                     @Override
                                                                                                                                                                                     public void onSuccess(Void aVoid) {
-                                                                                                                                                                                        final String currentDateandTime0 = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                                                                                                                        final String currentDateandTime0 = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.US).format(new Date());
                                                                                                                                                                                         final Map<String, Object> mySpecialMessage = new HashMap<>();
                                                                                                                                                                                         mySpecialMessage.put(currentDateandTime0, "Adding " + value + " from redeem code: " + code);
                                                                                                                                                                                         mySpecialMessage.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -542,7 +542,7 @@ public class DonateCoins extends AppCompatActivity {
                                                                 dbUPRef.child(mUID).updateChildren(updateCoins).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                     @Override
                                                                     public void onSuccess(Void aVoid) {
-                                                                        final String currentDateandTime2 = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                        final String currentDateandTime2 = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.US).format(new Date());
                                                                         final Map<String, Object> mySpecialMessage2 = new HashMap<>();
                                                                         mySpecialMessage2.put(currentDateandTime2, "Minus 500 for donating to: " + warriorUID);
                                                                         mySpecialMessage2.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -552,7 +552,7 @@ public class DonateCoins extends AppCompatActivity {
                                                                         dbUPRef.child(warriorUID).updateChildren(updateCoins2).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                             @Override
                                                                             public void onSuccess(Void aVoid) {
-                                                                                final String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                final String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy" + "\u0020" + "hh:mm:ssa", Locale.US).format(new Date());
                                                                                 final Map<String, Object> mySpecialMessage = new HashMap<>();
                                                                                 mySpecialMessage.put(currentDateandTime, "Adding 500 from donation from: " + mUID);
                                                                                 mySpecialMessage.put("TimeRightNow", ServerValue.TIMESTAMP);

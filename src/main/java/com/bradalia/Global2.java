@@ -227,7 +227,7 @@ public class Global2 extends AppCompatActivity {
                     HashMap<String, Object> scoreMap = new HashMap<>();
                     scoreMap.put("userScore", ServerValue.increment(-price));
                     dbUPRef.child(mUID).updateChildren(scoreMap);
-                    String sDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                    String sDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                     HashMap<String, Object> coinsHistory = new HashMap<>();
                     coinsHistory.put(sDate, "Minus " + price + " to send a message");
                     coinsHistory.put("TimeRightNow", ServerValue.TIMESTAMP);

@@ -181,7 +181,7 @@ public class MemberShip extends AppCompatActivity {
                                                             dbUPRef.child(mUID)
                                                                     .updateChildren(timerights1);
 
-                                                            SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault());
+                                                            SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US);
                                                             String timerightnow = sdf1.format(new Date());
                                                             final Map<String, Object> timerights4 = new HashMap<>();
                                                             timerights4.put(timerightnow, "Minus " + MembPrice + " to take the membership of The Clashers.");
@@ -303,7 +303,7 @@ public class MemberShip extends AppCompatActivity {
                                                                             dbUPRef.child(mUID)
                                                                                     .updateChildren(timerights1);
 
-                                                                            SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault());
+                                                                            SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US);
                                                                             String timerightnow = sdf1.format(new Date());
                                                                             final Map<String, Object> timerights4 = new HashMap<>();
                                                                             timerights4.put(timerightnow, "Minus " + MembPrice + " to take the membership of The Clashers.");

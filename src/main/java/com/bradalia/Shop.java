@@ -776,7 +776,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                     xscore.put("userScore", ServerValue.increment(5));
                                                                     dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -898,7 +898,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                             xscore.put("userScore", ServerValue.increment(bonusCoins));
                                                             dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                             HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1066,7 +1066,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                     xscore.put("userScore", ServerValue.increment(10));
                                                                     dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1216,7 +1216,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                     xscore.put("userScore", ServerValue.increment(15));
                                                                     dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1362,7 +1362,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                     xscore.put("userScore", ServerValue.increment(20));
                                                                     dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1512,7 +1512,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                     xscore.put("userScore", ServerValue.increment(25));
                                                                     dbUPRef.child(mUID).updateChildren(xscore);
 
-                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1679,7 +1679,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                 public void onSuccess(Void unused) {
 
 
-                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                    String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                     HashMap<String, Object> xscore1 = new HashMap<>();
@@ -1780,7 +1780,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                             realCoin10.put("userScore", originalvalue);
                                                                             dbUPRef.child(mUID).updateChildren(realCoin10);
 
-                                                                            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                             HashMap<String, Object> realCoin101 = new HashMap<>();
@@ -1831,7 +1831,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
                                                                         realCoin10.put("userScore", originalvalue);
                                                                         dbUPRef.child(mUID).updateChildren(realCoin10);
 
-                                                                        String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                        String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
                                                                         HashMap<String, Object> realCoin101 = new HashMap<>();
@@ -2586,7 +2586,7 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
             xscore.put("userScore", ServerValue.increment(5));
             dbUPRef.child(mUID).updateChildren(xscore);
 
-            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+            String tcd1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
 
 
             HashMap<String, Object> xscore1 = new HashMap<>();

@@ -720,7 +720,7 @@ public class UserProfile extends AppCompatActivity {
                                                                                                                         newValue1.put("userClanTag", strClanTag);
 
                                                                                                                         dbUPRef.child(mUID).updateChildren(newValue1);
-                                                                                                                        String currentDateandTimes = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                                                        String currentDateandTimes = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                                                         Map<String, Object> updateHistory = new HashMap<>();
                                                                                                                         updateHistory.put(currentDateandTimes, "Minus 5000 to change the name.");
                                                                                                                         updateHistory.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -788,7 +788,7 @@ public class UserProfile extends AppCompatActivity {
                                                                                             newValue1.put("userScore", newScore);
                                                                                             dbUPRef.child(mUID).updateChildren(newValue1);
 
-                                                                                            String currentDateandTimes = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                            String currentDateandTimes = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                             Map<String, Object> updateHistory = new HashMap<>();
                                                                                             updateHistory.put(currentDateandTimes, "Minus 5000 to change the name.");
                                                                                             updateHistory.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -1229,7 +1229,7 @@ public class UserProfile extends AppCompatActivity {
 
 
                                                                                     dbUPRef.child(mUID).updateChildren(newValuesd);
-                                                                                    String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                    String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                     HashMap updateHistoryy = new HashMap();
                                                                                     updateHistoryy.put(currentDateandTime, "Minus " + GenprofileStatusCode_coinValue + " to get the general profile active.");
                                                                                     updateHistoryy.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -1339,7 +1339,7 @@ public class UserProfile extends AppCompatActivity {
 
                                                                         dbProfileStatuses.child(mUID).updateChildren(warPS);
 
-                                                                        String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                        String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                         HashMap updateHistoryy = new HashMap();
                                                                         updateHistoryy.put(currentDateandTime, "Minus " + WarprofileStatusCode_coinValue + " to get the warProfiel active.");
                                                                         updateHistoryy.put("TimeRightNow", ServerValue.TIMESTAMP);
@@ -1446,7 +1446,7 @@ public class UserProfile extends AppCompatActivity {
 
                                                                                     dbProfileStatuses.child(mUID).updateChildren(donationPS);
 
-                                                                                    String currentDateandTimed = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                    String currentDateandTimed = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                     HashMap updateHistoryy = new HashMap();
                                                                                     updateHistoryy.put(currentDateandTimed, "Minus " + DonationprofileStatusCode_coinValue + " to get the Donation profile active.");
                                                                                     updateHistoryy.put("TimeRightNow", ServerValue.TIMESTAMP);

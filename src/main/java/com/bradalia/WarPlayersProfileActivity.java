@@ -453,7 +453,7 @@ public class WarPlayersProfileActivity extends AppCompatActivity {
                                                                                                 dbUPRef.child(mUID).updateChildren(pScore).addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                                                     @Override
                                                                                                     public void onSuccess(Void unused) {
-                                                                                                        String date = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                                        String date = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                                         Map<String, Object> addcoinHstry = new HashMap<>();
                                                                                                         addcoinHstry.put(date, "Minus " + coinsneeded + " to player for war.");
                                                                                                         addcoinHstry.put("TimeRightNow", ServerValue.TIMESTAMP);

@@ -362,7 +362,7 @@ public class GiveAwaysAdapter extends FirebaseListAdapter<GiveawayModel> {
                                                                                                                                             .updateChildren(addcoins);
                                                                                                                                     SimpleDateFormat df =
                                                                                                                                             new SimpleDateFormat
-                                                                                                                                                    ("dd-MM-yyyy hh:mm:ssa", Locale.getDefault());
+                                                                                                                                                    ("dd-MM-yyyy hh:mm:ssa", Locale.US);
                                                                                                                                     String sDate = df.format(new Date());
                                                                                                                                     Map<String, Object> coinsHistory =
                                                                                                                                             new HashMap<>();

@@ -791,7 +791,7 @@ public class adminAdapter extends PagerAdapter {
                                                                     HashMap<String,Object> scoreVal = new HashMap<>();
                                                                     scoreVal.put("userScore", ServerValue.increment(-5000));
                                                                     dbUPRef.child(myUID).updateChildren(scoreVal);
-                                                                    String date2 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String date2 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                     HashMap coinFormat = new HashMap();
                                                                     coinFormat.put(date2, "Minus 5000 to unblock the donator: " + s.getAdminUID());
                                                                     coinFormat.put("TimeRightNow", ServerValue.TIMESTAMP);

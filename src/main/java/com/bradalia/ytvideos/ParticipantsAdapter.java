@@ -230,7 +230,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
                                                                     playerLosingCoinsHashed.put("userScore", ServerValue.increment(-50));
                                                                     dbUPRef.child(myUID).updateChildren(playerLosingCoinsHashed);
 
-                                                                    String dateKey = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                    String dateKey = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                     HashMap<String, Object> cHistory = new HashMap<>();
                                                                     cHistory.put(dateKey, "Minus 50 for voting");
                                                                     cHistory.put("TimeRightNow", ServerValue.TIMESTAMP);

@@ -564,7 +564,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                                     HashMap<String, Object> scoreMap = new HashMap<>();
                                                                                     scoreMap.put("userScore", ServerValue.increment(-100L));
                                                                                     dbUPRef.child(myUID).updateChildren(scoreMap);
-                                                                                    String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.getDefault()).format(new Date());
+                                                                                    String currentDateandTime = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.US).format(new Date());
                                                                                     HashMap<String, Object> hisotryMap = new HashMap<>();
                                                                                     hisotryMap.put(currentDateandTime, "Minus 100 to vote for " + partlistmo.getTeamUID());
                                                                                     hisotryMap.put("TimeRightNow", ServerValue.TIMESTAMP);
