@@ -177,12 +177,16 @@ public class Winneradapter extends RecyclerView.Adapter<Winneradapter.MyViewHold
 
         // Captured once so the asynchronous callbacks below refer to this row's model.
         final WinnerListmod winlistmo = winnerListmods.get(position);
+        holder.Playername.setTag(winlistmo);
 
 
         // Players with a profile get a clickable, underlined name
         mFirebaseDatabaseReference.child("WarriorProfiles").child(winlistmo.getPlayerUID()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if (holder.Playername.getTag() != winlistmo) {
+                    return;
+                }
                 // The name stays clickable only when a profile exists under WarriorProfiles for
                 // this player's UID.
                 if (snapshot.exists()) {
