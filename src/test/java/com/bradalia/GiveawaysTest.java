@@ -83,6 +83,11 @@ public class GiveawaysTest {
     public void leadingDonatorsAreShownBestFirst() {
         for (int i = 1; i <= 5; i++) {
             set("AdminProfiles/a" + i, map("adminName", "Donor" + i, "adminTag", "#D" + i, "donations", i * 10));
+            if (i == 4) {
+                // With fewer than five donators the list is not shown.
+                GiveAways fewer = openFromMain(R.id.giveawaysMain, GiveAways.class);
+                assertEquals(View.GONE, row(fewer.findViewById(R.id.giveawaysList), 0).findViewById(R.id.leadingplayers).getVisibility());
+            }
         }
         GiveAways giveAways = openFromMain(R.id.giveawaysMain, GiveAways.class);
         View leading = row(giveAways.findViewById(R.id.giveawaysList), 0);

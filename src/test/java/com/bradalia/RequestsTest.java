@@ -144,6 +144,8 @@ public class RequestsTest {
         click(dialog, R.id.barbone);
         save(dialog, "TAG10A");
         assertEquals("Player Tag already exists", ShadowToast.getTextOfLatestToast());
+        save(dialog, "PQ2[RY8L]"); // brackets can't stand in a database key
+        assertEquals("Invalid Player Tag", ShadowToast.getTextOfLatestToast());
         save(dialog, "PQ2RY8LV"); // signed out: the one try this device has
         assertEquals("Anonymous", read("PlTList504/PQ2RY8LV/pName"));
         assertEquals(0, new LifeManagment(dialog).getLife());

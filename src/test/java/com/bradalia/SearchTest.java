@@ -156,6 +156,7 @@ public class SearchTest {
         warProfile(db, uid(2), "Bravo", 3, 8, 6, false);
         warProfile(db, uid(3), "Charlie", 9, 1, 9, true);
         favourite(uid(2), "Bravo");
+        db.child("MyFavorites").child(me).child("myFavUIDs").child(uid(2)).child("warriorTownHall").removeValue();
         TestSupport.idle();
 
         assertEquals(List.of("Charlie", "Alpha"), names(searchFromMain(0, "5")));
@@ -177,11 +178,12 @@ public class SearchTest {
     public void loadMoreBringsTheNextPageOfTenAndShowsEachProfileOnce() {
         for (int n = 1; n <= 15; n++) {
             warProfile(db, uid(n), "P" + n, 7, 4, 2, false);
+            db.child("WarriorProfiles").child(uid(n)).child("WarTag").setValue("SharedTag");
             favourite(uid(n), "P" + n);
         }
         TestSupport.idle();
-        for (int mode : new int[] {0, 4}) {
-            SearchPlayersList list = open(new Intent().putExtra("searchBy", mode).putExtra("townhall", 110000000));
+        for (int mode : new int[] {0, 3, 4}) {
+            SearchPlayersList list = open(new Intent().putExtra("searchBy", mode).putExtra("townhall", 110000000).putExtra("warTag", "SharedTag"));
             assertEquals(9, names(list).size());
             assertTrue(text(list, R.id.totalprofilesspl).endsWith(" of 9"));
             list.findViewById(R.id.loadmorespl).performClick();
@@ -373,5 +375,15 @@ public class SearchTest {
         assertEquals(30L, ((Number) status.get("warProfileBanTimes")).longValue());
         assertEquals(3L, ((Number) status.get("warProfileStatus")).longValue());
         assertTrue(((Number) status.get("warprofilebanTimerend")).longValue() > System.currentTimeMillis());
+
+        // A further report, from another player, counts without lifting the ban.
+        TestSupport.signIn("second-reporter", "Second");
+        profile(uid(1)).findViewById(R.id.admintagwap).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.reportbtnpop).performClick();
+        TestSupport.idle();
+        Map<?, ?> after = (Map<?, ?>) read(db.child("ProfileStatuses").child(uid(1)));
+        assertEquals(31L, ((Number) after.get("warProfileBanTimes")).longValue());
+        assertEquals(3L, ((Number) after.get("warProfileStatus")).longValue());
+        assertEquals(status.get("warprofilebanTimerend"), after.get("warprofilebanTimerend"));
     }
 }

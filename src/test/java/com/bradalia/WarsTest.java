@@ -8,6 +8,7 @@ import static com.bradalia.TestSupport.read;
 import static com.bradalia.TestSupport.set;
 import static com.bradalia.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,5 +230,15 @@ public class WarsTest {
         assertNotNull(read("PostWars/" + carol));
         assertNotNull(read("MyPhoneTime/" + bob + "/MyTime"));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.warlistview)).getAdapter().getItemCount());
+
+        // Leaving the app keeps the screen; back on it, a post that ran out meanwhile is removed.
+        ActivityController<PostWars> away = Robolectric.buildActivity(PostWars.class).setup().pause().stop();
+        TestSupport.idle();
+        assertFalse(away.get().isFinishing());
+        set("PostWars/" + carol + "/timerEndsin", System.currentTimeMillis() - 1000);
+        away.restart().start().resume();
+        TestSupport.idle();
+        assertNull(read("PostWars/" + carol));
+        assertEquals(0, ((RecyclerView) away.get().findViewById(R.id.warlistview)).getAdapter().getItemCount());
     }
 }
