@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 10 and 11: donating to a request from MainActivity, the donation history and the donator's message. */
+/** Donating to a request from MainActivity, the donation history and the donator's message. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationTest {
 

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import utils.LifeManagment;
 
-/** Job 12: the donators' profiles, liking a donation, blocking and unblocking a donator. */
+/** The donators' profiles, liking a donation, blocking and unblocking a donator. */
 @RunWith(RobolectricTestRunner.class)
 public class DonatorsTest {
 

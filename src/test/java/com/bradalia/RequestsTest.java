@@ -32,7 +32,7 @@ import java.util.Map;
 
 import utils.LifeManagment;
 
-/** Job 1 (the live list of requests) and job 9 (posting a request), from MainActivity. */
+/** The live list of requests and posting a request, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 

@@ -44,7 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 14 and 15: searching war players from the home screen (pages, favourites, the app link) and their profiles. */
+/** Searching war players from the home screen (pages, favourites, the app link) and their profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
