@@ -106,109 +106,109 @@ public class ChatMessages extends AppCompatActivity {
         // not seen by the tap handlers below.
         mFirebaseUser = mFirebaseAuth.getCurrentUser();
 
-        Close = (Button)findViewById(R.id.cloosee);
+        Close = findViewById(R.id.cloosee);
 
-        GeneralChat = (TextView)findViewById(R.id.titlegeneralcb);
-        HelpChat = (TextView)findViewById(R.id.titlequerycb);
+        GeneralChat = findViewById(R.id.titlegeneralcb);
+        HelpChat = findViewById(R.id.titlequerycb);
 
-        GeneralchatMessages = (ScrollView)findViewById(R.id.scrollverticaldon);
-        HelpchatMessages = (ScrollView)findViewById(R.id.scrollverticaldon22);
+        GeneralchatMessages = findViewById(R.id.scrollverticaldon);
+        HelpchatMessages = findViewById(R.id.scrollverticaldon22);
 
-        laodingBar = (ProgressBar)findViewById(R.id.laodingmsgbar);
+        laodingBar = findViewById(R.id.laodingmsgbar);
 
         //general Chat
-        btn1 = (RelativeLayout)findViewById(R.id.button1);
-        btn2 = (RelativeLayout)findViewById(R.id.button2);
-        btn3 = (RelativeLayout)findViewById(R.id.button3);
-        btn4 = (RelativeLayout)findViewById(R.id.button11);
-        btn5 = (RelativeLayout)findViewById(R.id.button4);
-        btn6 = (RelativeLayout)findViewById(R.id.button5);
-        btn7 = (RelativeLayout)findViewById(R.id.button10);
-        btn8 = (RelativeLayout)findViewById(R.id.button12);
-        btn9 = (RelativeLayout)findViewById(R.id.button6);
-        btn10 = (RelativeLayout)findViewById(R.id.button7);
-        btn11 = (RelativeLayout)findViewById(R.id.button13);
-        btn12 = (RelativeLayout)findViewById(R.id.button20);
-        btn13 = (RelativeLayout)findViewById(R.id.button8);
-        btn14 = (RelativeLayout)findViewById(R.id.button9);
-        btn15 = (RelativeLayout)findViewById(R.id.button14);
-        btn16 = (RelativeLayout)findViewById(R.id.button15);
-        btn17 = (RelativeLayout)findViewById(R.id.button16);
-        btn18 = (RelativeLayout)findViewById(R.id.button17);
-        btn19 = (RelativeLayout)findViewById(R.id.button18);
-        btn20 = (RelativeLayout)findViewById(R.id.button19);
-        btn21 = (RelativeLayout)findViewById(R.id.button0);
+        btn1 = findViewById(R.id.button1);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
+        btn4 = findViewById(R.id.button11);
+        btn5 = findViewById(R.id.button4);
+        btn6 = findViewById(R.id.button5);
+        btn7 = findViewById(R.id.button10);
+        btn8 = findViewById(R.id.button12);
+        btn9 = findViewById(R.id.button6);
+        btn10 = findViewById(R.id.button7);
+        btn11 = findViewById(R.id.button13);
+        btn12 = findViewById(R.id.button20);
+        btn13 = findViewById(R.id.button8);
+        btn14 = findViewById(R.id.button9);
+        btn15 = findViewById(R.id.button14);
+        btn16 = findViewById(R.id.button15);
+        btn17 = findViewById(R.id.button16);
+        btn18 = findViewById(R.id.button17);
+        btn19 = findViewById(R.id.button18);
+        btn20 = findViewById(R.id.button19);
+        btn21 = findViewById(R.id.button0);
 
         //textview
 
-        tv1 = (TextView)findViewById(R.id.winnersbtncb);
-        tv2 = (TextView)findViewById(R.id.winnersbtncb2);
-        tv3 = (TextView)findViewById(R.id.winnersbtncb3);
-        tv4 = (TextView)findViewById(R.id.winnersbtncb11);
-        tv5 = (TextView)findViewById(R.id.winnersbtncb4);
-        tv6 = (TextView)findViewById(R.id.winnersbtncb5);
-        tv7 = (TextView)findViewById(R.id.winnersbtncb10);
-        tv8 = (TextView)findViewById(R.id.winnersbtncb12);
-        tv9 = (TextView)findViewById(R.id.winnersbtncb6);
-        tv10 = (TextView)findViewById(R.id.winnersbtncb7);
-        tv11 = (TextView)findViewById(R.id.winnersbtncb13);
-        tv12 = (TextView)findViewById(R.id.winnersbtncb20);
-        tv13 = (TextView)findViewById(R.id.winnersbtncb8);
-        tv14 = (TextView)findViewById(R.id.winnersbtncb9);
-        tv15 = (TextView)findViewById(R.id.winnersbtncb14);
-        tv16 = (TextView)findViewById(R.id.winnersbtncb15);
-        tv17 = (TextView)findViewById(R.id.winnersbtncb16);
-        tv18 = (TextView)findViewById(R.id.winnersbtncb17);
-        tv19 = (TextView)findViewById(R.id.winnersbtncb18);
-        tv20 = (TextView)findViewById(R.id.winnersbtncb19);
-        tv21 = (TextView)findViewById(R.id.winnersbtncb0);
+        tv1 = findViewById(R.id.winnersbtncb);
+        tv2 = findViewById(R.id.winnersbtncb2);
+        tv3 = findViewById(R.id.winnersbtncb3);
+        tv4 = findViewById(R.id.winnersbtncb11);
+        tv5 = findViewById(R.id.winnersbtncb4);
+        tv6 = findViewById(R.id.winnersbtncb5);
+        tv7 = findViewById(R.id.winnersbtncb10);
+        tv8 = findViewById(R.id.winnersbtncb12);
+        tv9 = findViewById(R.id.winnersbtncb6);
+        tv10 = findViewById(R.id.winnersbtncb7);
+        tv11 = findViewById(R.id.winnersbtncb13);
+        tv12 = findViewById(R.id.winnersbtncb20);
+        tv13 = findViewById(R.id.winnersbtncb8);
+        tv14 = findViewById(R.id.winnersbtncb9);
+        tv15 = findViewById(R.id.winnersbtncb14);
+        tv16 = findViewById(R.id.winnersbtncb15);
+        tv17 = findViewById(R.id.winnersbtncb16);
+        tv18 = findViewById(R.id.winnersbtncb17);
+        tv19 = findViewById(R.id.winnersbtncb18);
+        tv20 = findViewById(R.id.winnersbtncb19);
+        tv21 = findViewById(R.id.winnersbtncb0);
 
 
         //help Chat
-        helpbtn1 = (RelativeLayout)findViewById(R.id.button122);
-        helpbtn2 = (RelativeLayout)findViewById(R.id.button222);
-        helpbtn3 = (RelativeLayout)findViewById(R.id.button322);
-        helpbtn4 = (RelativeLayout)findViewById(R.id.button1122);
-        helpbtn5 = (RelativeLayout)findViewById(R.id.button422);
-        helpbtn6 = (RelativeLayout)findViewById(R.id.button522);
-        helpbtn7 = (RelativeLayout)findViewById(R.id.button1022);
-        helpbtn8 = (RelativeLayout)findViewById(R.id.button1222);
-        helpbtn9 = (RelativeLayout)findViewById(R.id.button622);
-        helpbtn10 = (RelativeLayout)findViewById(R.id.button722);
-        helpbtn11 = (RelativeLayout)findViewById(R.id.button1322);
-        helpbtn12 = (RelativeLayout)findViewById(R.id.button2022);
-        helpbtn13 = (RelativeLayout)findViewById(R.id.button822);
-        helpbtn14 = (RelativeLayout)findViewById(R.id.button922);
-        helpbtn15 = (RelativeLayout)findViewById(R.id.button1422);
-        helpbtn16 = (RelativeLayout)findViewById(R.id.button1522);
-        helpbtn17 = (RelativeLayout)findViewById(R.id.button1622);
-        helpbtn18 = (RelativeLayout)findViewById(R.id.button1722);
-        helpbtn19 = (RelativeLayout)findViewById(R.id.button1822);
-        helpbtn20 = (RelativeLayout)findViewById(R.id.button1922);
+        helpbtn1 = findViewById(R.id.button122);
+        helpbtn2 = findViewById(R.id.button222);
+        helpbtn3 = findViewById(R.id.button322);
+        helpbtn4 = findViewById(R.id.button1122);
+        helpbtn5 = findViewById(R.id.button422);
+        helpbtn6 = findViewById(R.id.button522);
+        helpbtn7 = findViewById(R.id.button1022);
+        helpbtn8 = findViewById(R.id.button1222);
+        helpbtn9 = findViewById(R.id.button622);
+        helpbtn10 = findViewById(R.id.button722);
+        helpbtn11 = findViewById(R.id.button1322);
+        helpbtn12 = findViewById(R.id.button2022);
+        helpbtn13 = findViewById(R.id.button822);
+        helpbtn14 = findViewById(R.id.button922);
+        helpbtn15 = findViewById(R.id.button1422);
+        helpbtn16 = findViewById(R.id.button1522);
+        helpbtn17 = findViewById(R.id.button1622);
+        helpbtn18 = findViewById(R.id.button1722);
+        helpbtn19 = findViewById(R.id.button1822);
+        helpbtn20 = findViewById(R.id.button1922);
 
         //TextView
 
 
-        helptv1 = (TextView)findViewById(R.id.winnersbtncb22);
-        helptv2 = (TextView)findViewById(R.id.winnersbtncb222);
-        helptv3 = (TextView)findViewById(R.id.winnersbtncb322);
-        helptv4 = (TextView)findViewById(R.id.winnersbtncb1122);
-        helptv5 = (TextView)findViewById(R.id.winnersbtncb422);
-        helptv6 = (TextView)findViewById(R.id.winnersbtncb522);
-        helptv7 = (TextView)findViewById(R.id.winnersbtncb1022);
-        helptv8 = (TextView)findViewById(R.id.winnersbtncb1222);
-        helptv9 = (TextView)findViewById(R.id.winnersbtncb622);
-        helptv10 = (TextView)findViewById(R.id.winnersbtncb722);
-        helptv11 = (TextView)findViewById(R.id.winnersbtncb1322);
-        helptv12 = (TextView)findViewById(R.id.winnersbtncb2022);
-        helptv13 = (TextView)findViewById(R.id.winnersbtncb822);
-        helptv14 = (TextView)findViewById(R.id.winnersbtncb922);
-        helptv15 = (TextView)findViewById(R.id.winnersbtncb1422);
-        helptv16 = (TextView)findViewById(R.id.winnersbtncb1522);
-        helptv17 = (TextView)findViewById(R.id.winnersbtncb1622);
-        helptv18 = (TextView)findViewById(R.id.winnersbtncb1722);
-        helptv19 = (TextView)findViewById(R.id.winnersbtncb1822);
-        helptv20 = (TextView)findViewById(R.id.winnersbtncb1922);
+        helptv1 = findViewById(R.id.winnersbtncb22);
+        helptv2 = findViewById(R.id.winnersbtncb222);
+        helptv3 = findViewById(R.id.winnersbtncb322);
+        helptv4 = findViewById(R.id.winnersbtncb1122);
+        helptv5 = findViewById(R.id.winnersbtncb422);
+        helptv6 = findViewById(R.id.winnersbtncb522);
+        helptv7 = findViewById(R.id.winnersbtncb1022);
+        helptv8 = findViewById(R.id.winnersbtncb1222);
+        helptv9 = findViewById(R.id.winnersbtncb622);
+        helptv10 = findViewById(R.id.winnersbtncb722);
+        helptv11 = findViewById(R.id.winnersbtncb1322);
+        helptv12 = findViewById(R.id.winnersbtncb2022);
+        helptv13 = findViewById(R.id.winnersbtncb822);
+        helptv14 = findViewById(R.id.winnersbtncb922);
+        helptv15 = findViewById(R.id.winnersbtncb1422);
+        helptv16 = findViewById(R.id.winnersbtncb1522);
+        helptv17 = findViewById(R.id.winnersbtncb1622);
+        helptv18 = findViewById(R.id.winnersbtncb1722);
+        helptv19 = findViewById(R.id.winnersbtncb1822);
+        helptv20 = findViewById(R.id.winnersbtncb1922);
 
         //select help chat
         HelpChat.setOnClickListener(new View.OnClickListener() {

@@ -195,12 +195,12 @@ public class DonateCoins extends AppCompatActivity {
                                                         long codesLeft = (Long) Objects.requireNonNull(ds.child("TotalCodes").getValue());
                                                         final Dialog d = new Dialog(DonateCoins.this);
                                                         d.setContentView(R.layout.redeem_code_popup);
-                                                        final TextView codename = (TextView) d.findViewById(R.id.addadminwimmrc);
-                                                        final TextView codeValue = (TextView) d.findViewById(R.id.addadminwimmvalue);
-                                                        final TextView codeto = (TextView) d.findViewById(R.id.codesleftvalue);
-                                                        final TextView codeexpdate = (TextView) d.findViewById(R.id.expirydatevalue);
-                                                        final Button redeemcode = (Button) d.findViewById(R.id.accadminaccwimmrc);
-                                                        final Button cancel = (Button) d.findViewById(R.id.cancel_invplwimmrc);
+                                                        final TextView codename = d.findViewById(R.id.addadminwimmrc);
+                                                        final TextView codeValue = d.findViewById(R.id.addadminwimmvalue);
+                                                        final TextView codeto = d.findViewById(R.id.codesleftvalue);
+                                                        final TextView codeexpdate = d.findViewById(R.id.expirydatevalue);
+                                                        final Button redeemcode = d.findViewById(R.id.accadminaccwimmrc);
+                                                        final Button cancel = d.findViewById(R.id.cancel_invplwimmrc);
                                                         redeemcode.setEnabled(true);
                                                         codename.setText(code);
                                                         codeValue.setText(String.valueOf(value));
@@ -494,10 +494,10 @@ public class DonateCoins extends AppCompatActivity {
                         final Dialog d = new Dialog(DonateCoins.this);
                         d.setContentView(R.layout.accept_warinvite_popup);
 
-                        TextView invitemssagewimm = (TextView) d.findViewById(R.id.inviteheadingwimm);
-                        final Button accWarInv = (Button) d.findViewById(R.id.accadminaccwimm);
-                        Button cancel = (Button) d.findViewById(R.id.cancel_invplwimm);
-                        TextView addadminwimm = (TextView) d.findViewById(R.id.addadminwimm);
+                        TextView invitemssagewimm = d.findViewById(R.id.inviteheadingwimm);
+                        final Button accWarInv = d.findViewById(R.id.accadminaccwimm);
+                        Button cancel = d.findViewById(R.id.cancel_invplwimm);
+                        TextView addadminwimm = d.findViewById(R.id.addadminwimm);
                         accWarInv.setEnabled(true);
 
                         Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

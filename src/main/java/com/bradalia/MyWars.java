@@ -89,12 +89,12 @@ public class MyWars extends AppCompatActivity {
         recyclerView = findViewById(R.id.mywarlistmw);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        warStat = (TextView) findViewById(R.id.warStatustvmy);
+        warStat = findViewById(R.id.warStatustvmy);
 
-        loadingBar=(ProgressBar)findViewById(R.id.loadingprogressmw);
+        loadingBar=findViewById(R.id.loadingprogressmw);
         loadingBar.setVisibility(View.VISIBLE);
-        closebtn = (Button) findViewById(R.id.closebtnnmw);
-        totalrequests = (Button) findViewById(R.id.totalrequestsmw);
+        closebtn = findViewById(R.id.closebtnnmw);
+        totalrequests = findViewById(R.id.totalrequestsmw);
 
         closebtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,14 +113,14 @@ public class PostWars extends AppCompatActivity{
         }
 
         checkAbuseClass = new CheckAbuseClass();
-        postwarList = (RecyclerView) findViewById(R.id.warlistview);
+        postwarList = findViewById(R.id.warlistview);
         postwarList.setLayoutManager(new LinearLayoutManager(this));
-        postWarss = (Button) findViewById(R.id.postwars);
-        closebtn  = (Button)findViewById(R.id.closebtnn);
-        loadingbar = (ProgressBar)findViewById(R.id.loadingprogress);
-        warStatustv = (TextView)findViewById(R.id.warStatustv);
-        totalPosts = (Button) findViewById(R.id.totalwarposts);
-        mAdView = (AdView) findViewById(R.id.adView2pw);
+        postWarss = findViewById(R.id.postwars);
+        closebtn  = findViewById(R.id.closebtnn);
+        loadingbar = findViewById(R.id.loadingprogress);
+        warStatustv = findViewById(R.id.warStatustv);
+        totalPosts = findViewById(R.id.totalwarposts);
+        mAdView = findViewById(R.id.adView2pw);
 
         long timern = System.currentTimeMillis();
         Query query = dbPostWarRef.orderByChild("timerEndsin").startAfter(timern).limitToFirst(15);

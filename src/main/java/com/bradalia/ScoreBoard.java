@@ -24,13 +24,13 @@ public class ScoreBoard extends AppCompatActivity {
 
 
 
-        progressBar =(ProgressBar)findViewById(R.id.progressBar3);
+        progressBar =findViewById(R.id.progressBar3);
         // Progress values here are judged against the bar's max set in the layout; 1300 is the
         // starting fill.
         progressBar.setProgress(1300);
-        frstrwrdchck=(Button)findViewById(R.id.frstrwrdchck);
-        frstrwrdpt=(TextView)findViewById(R.id.frstrwrdpt);
-        frstrwrdrdm=(Button)findViewById(R.id.rdmfrst);
+        frstrwrdchck=findViewById(R.id.frstrwrdchck);
+        frstrwrdpt=findViewById(R.id.frstrwrdpt);
+        frstrwrdrdm=findViewById(R.id.rdmfrst);
         SpannableString spannableString1 = new SpannableString("Gold Pass");
         spannableString1.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString1.length(), 0);
         frstrwrdrdm.setText(spannableString1);

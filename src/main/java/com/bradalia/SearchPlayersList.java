@@ -94,15 +94,15 @@ public class SearchPlayersList extends AppCompatActivity {
         mFirebaseUser = mFirebaseAuth.getCurrentUser();
         if (mFirebaseUser != null) mUID = mFirebaseUser.getUid();
 
-        loadingPagebar = (ProgressBar) findViewById(R.id.loadingprogressspl);
-        totalPlayers = (Button) findViewById(R.id.totalprofilesspl);
-        loadMore = (Button) findViewById(R.id.loadmorespl);
-        close = (Button) findViewById(R.id.closebtnnspl);
-        playerfoundyesorno = (TextView) findViewById(R.id.playerfoundorno);
+        loadingPagebar = findViewById(R.id.loadingprogressspl);
+        totalPlayers = findViewById(R.id.totalprofilesspl);
+        loadMore = findViewById(R.id.loadmorespl);
+        close = findViewById(R.id.closebtnnspl);
+        playerfoundyesorno = findViewById(R.id.playerfoundorno);
 
         mAdView = findViewById(R.id.adView2spl);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.warlistviewspl);
+        RecyclerView recyclerView = findViewById(R.id.warlistviewspl);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager mManager = new LinearLayoutManager(this);

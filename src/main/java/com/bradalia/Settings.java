@@ -116,7 +116,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         notificationManagementSettings = new NotificationManagement(Settings.this);
         notificationManagerSettings = NotificationManagerCompat.from(this);
-        loginbtn = (TextView) findViewById(R.id.loginbtnn);
+        loginbtn = findViewById(R.id.loginbtnn);
         loginbtn.setText("Sign In");
         loginbtn.setTextColor(getResources().getColor(R.color.green));
         mFirebaseAuth = FirebaseAuth.getInstance();
@@ -133,18 +133,18 @@ public class Settings extends AppCompatActivity {
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
         myClip = new ClipData[1];
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        final RelativeLayout stnlyout = (RelativeLayout) findViewById(R.id.stngLayout);
-        final TextView contactUs = (TextView) findViewById(R.id.contactuss);
-        final TextView aboutUs = (TextView) findViewById(R.id.aboutUs);
-        final TextView aboutUsdesc = (TextView) findViewById(R.id.aboutUsdesc);
-        final TextView disclaimer = (TextView) findViewById(R.id.disclaimer);
-        final TextView disclaimerdesc = (TextView) findViewById(R.id.disclaimerdesc);
-        final TextView discllink = (TextView) findViewById(R.id.discllink);
-        final TextView privateTag = (TextView) findViewById(R.id.privateTag);
-        sharebtn = (TextView) findViewById(R.id.sharebtnn);
-        privateTagReal = (TextView) findViewById(R.id.privateTagreal);
-        notifictns = (TextView) findViewById(R.id.switch1);
-        notifictns2 = (TextView) findViewById(R.id.switch2);
+        final RelativeLayout stnlyout = findViewById(R.id.stngLayout);
+        final TextView contactUs = findViewById(R.id.contactuss);
+        final TextView aboutUs = findViewById(R.id.aboutUs);
+        final TextView aboutUsdesc = findViewById(R.id.aboutUsdesc);
+        final TextView disclaimer = findViewById(R.id.disclaimer);
+        final TextView disclaimerdesc = findViewById(R.id.disclaimerdesc);
+        final TextView discllink = findViewById(R.id.discllink);
+        final TextView privateTag = findViewById(R.id.privateTag);
+        sharebtn = findViewById(R.id.sharebtnn);
+        privateTagReal = findViewById(R.id.privateTagreal);
+        notifictns = findViewById(R.id.switch1);
+        notifictns2 = findViewById(R.id.switch2);
         //private tag real intilization
         if(mFirebaseUser != null){
         String user_uid = mFirebaseUser.getUid();
@@ -378,8 +378,8 @@ public class Settings extends AppCompatActivity {
             }
         });
         //all credits
-        final TextView credits = (TextView) findViewById(R.id.credit);
-        final TextView creditsdesc = (TextView) findViewById(R.id.creditdesc);
+        final TextView credits = findViewById(R.id.credit);
+        final TextView creditsdesc = findViewById(R.id.creditdesc);
         // The movement method makes the long credits text scroll inside its own view.
         creditsdesc.setMovementMethod(new ScrollingMovementMethod());
         // The string resource is parsed as HTML, so markup inside it is rendered.
@@ -411,8 +411,8 @@ public class Settings extends AppCompatActivity {
             }
         });
         //all controllers
-        final TextView dltact = (TextView) findViewById(R.id.dltact);
-        final Button clsbtn = (Button) findViewById(R.id.close_btnn);
+        final TextView dltact = findViewById(R.id.dltact);
+        final Button clsbtn = findViewById(R.id.close_btnn);
         clsbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final Animation myAnim = AnimationUtils.loadAnimation(Settings.this, R.anim.all_button_bounce);
@@ -470,7 +470,7 @@ public class Settings extends AppCompatActivity {
             }
         });
         //privacy policy
-        final TextView privacyPolicy = (TextView) findViewById(R.id.privacypolicy);
+        final TextView privacyPolicy = findViewById(R.id.privacypolicy);
         aboutUs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final Animation myAnim = AnimationUtils.loadAnimation(Settings.this, R.anim.all_button_bounce);

@@ -88,8 +88,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         // Tapping outside a dialog-style window does not dismiss it, so sign-in cannot be
         // abandoned halfway.
         this.setFinishOnTouchOutside(false);
-        mSignInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        mCancelButton = (Button) findViewById(R.id.cancel_button);
+        mSignInButton = findViewById(R.id.sign_in_button);
+        mCancelButton = findViewById(R.id.cancel_button);
         pDialog = new ProgressDialog(this);
         mCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

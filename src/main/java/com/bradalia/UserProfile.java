@@ -254,10 +254,10 @@ public class UserProfile extends AppCompatActivity {
 
         generateCodeClass = new GenerateCodeClass();
 
-        uName = (EditText) findViewById(R.id.userNameOrigpe);
-        uPlayerTag = (EditText) findViewById(R.id.userTagpe);
-        uPlayerClanTag = (EditText) findViewById(R.id.userClanTagpe);
-        uprofilePic = (CircleImageView) findViewById(R.id.profilePicpe);
+        uName = findViewById(R.id.userNameOrigpe);
+        uPlayerTag = findViewById(R.id.userTagpe);
+        uPlayerClanTag = findViewById(R.id.userClanTagpe);
+        uprofilePic = findViewById(R.id.profilePicpe);
         save = findViewById(R.id.savepe);
         Button close = findViewById(R.id.closegp);
         generalProlayout = findViewById(R.id.generalProfile);
@@ -294,7 +294,7 @@ public class UserProfile extends AppCompatActivity {
         Namedon = findViewById(R.id.Usernamehintpedp);
         Tagdon = findViewById(R.id.Usertagpedp);
         Aboutdon = findViewById(R.id.userAboutdp);
-        donorTownhall = (CircleImageView) findViewById(R.id.profilePicpedp);
+        donorTownhall = findViewById(R.id.profilePicpedp);
         Donationsdon = findViewById(R.id.newprflaboutetdp);
         Earningsdon = findViewById(R.id.newprflearningsetdp);
         Leveldon = findViewById(R.id.leveltvdp);
@@ -361,7 +361,7 @@ public class UserProfile extends AppCompatActivity {
         supDragon = findViewById(R.id.supdragonprfldp);
         Namewar = findViewById(R.id.Usernamehintpewp);
         Tagwar = findViewById(R.id.Usertagpewp);
-        warriorTownhall = (CircleImageView) findViewById(R.id.profilePicpewp);
+        warriorTownhall = findViewById(R.id.profilePicpewp);
         Aboutwar = findViewById(R.id.userAboutwp);
         WarsPlayedwar =  findViewById(R.id.newprflaboutetwp);
         WarStarswar =  findViewById(R.id.warstarstvwp);
@@ -1189,9 +1189,9 @@ public class UserProfile extends AppCompatActivity {
                                             if (!d.isShowing()) {
 
 
-                                                TextView fstimg = (TextView) d.findViewById(R.id.fstimgaa);
-                                                TextView deduct = (TextView) d.findViewById(R.id.deductdaa);
-                                                Button saveBtn = (Button) d.findViewById(R.id.okBtnaa);
+                                                TextView fstimg = d.findViewById(R.id.fstimgaa);
+                                                TextView deduct = d.findViewById(R.id.deductdaa);
+                                                Button saveBtn = d.findViewById(R.id.okBtnaa);
 
 
                                                 fstimg.setText(String.format(getResources().getString(R.string.needscore), GenprofileStatusCode_coinValue));
@@ -1294,9 +1294,9 @@ public class UserProfile extends AppCompatActivity {
                                             if (!d.isShowing()) {
 
 
-                                                TextView fstimg = (TextView) d.findViewById(R.id.fstimgaa);
-                                                TextView deduct = (TextView) d.findViewById(R.id.deductdaa);
-                                                Button saveBtn = (Button) d.findViewById(R.id.okBtnaa);
+                                                TextView fstimg = d.findViewById(R.id.fstimgaa);
+                                                TextView deduct = d.findViewById(R.id.deductdaa);
+                                                Button saveBtn = d.findViewById(R.id.okBtnaa);
 
 
                                                 fstimg.setText(String.format(getResources().getString(R.string.needscore), WarprofileStatusCode_coinValue));
@@ -1398,9 +1398,9 @@ public class UserProfile extends AppCompatActivity {
                                             if (!d.isShowing()) {
 
 
-                                                TextView fstimg = (TextView) d.findViewById(R.id.fstimgaa);
-                                                TextView deduct = (TextView) d.findViewById(R.id.deductdaa);
-                                                Button saveBtn = (Button) d.findViewById(R.id.okBtnaa);
+                                                TextView fstimg = d.findViewById(R.id.fstimgaa);
+                                                TextView deduct = d.findViewById(R.id.deductdaa);
+                                                Button saveBtn = d.findViewById(R.id.okBtnaa);
 
 
                                                 fstimg.setText(String.format(getResources().getString(R.string.needscore), DonationprofileStatusCode_coinValue));

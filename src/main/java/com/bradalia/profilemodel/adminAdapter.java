@@ -554,10 +554,10 @@ public class adminAdapter extends PagerAdapter {
                                                 final EditText more;
                                                 final EditText more2;
                                                 final ProgressBar pbBaar;
-                                                report = (Button) dialog.findViewById(R.id.reportbtn);
-                                                cancel = (Button) dialog.findViewById(R.id.canclbtn);
-                                                more = (EditText) dialog.findViewById(R.id.more);
-                                                more2 = (EditText) dialog.findViewById(R.id.more2);
+                                                report = dialog.findViewById(R.id.reportbtn);
+                                                cancel = dialog.findViewById(R.id.canclbtn);
+                                                more = dialog.findViewById(R.id.more);
+                                                more2 = dialog.findViewById(R.id.more2);
                                                 pbBaar = dialog.findViewById(R.id.progressBarrprt);
                                                 report.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -1040,10 +1040,10 @@ public class adminAdapter extends PagerAdapter {
                                             final EditText more;
                                             final EditText more2;
                                             final ProgressBar pbBaar;
-                                            reprt2 = (Button) dialog.findViewById(R.id.reportbtn);
-                                            cancel = (Button) dialog.findViewById(R.id.canclbtn);
-                                            more = (EditText) dialog.findViewById(R.id.more);
-                                            more2 = (EditText) dialog.findViewById(R.id.more2);
+                                            reprt2 = dialog.findViewById(R.id.reportbtn);
+                                            cancel = dialog.findViewById(R.id.canclbtn);
+                                            more = dialog.findViewById(R.id.more);
+                                            more2 = dialog.findViewById(R.id.more2);
                                             pbBaar = dialog.findViewById(R.id.progressBarrprt);
                                             reprt2.setOnClickListener(new View.OnClickListener() {
                                                 @Override

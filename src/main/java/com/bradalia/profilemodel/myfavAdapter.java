@@ -276,11 +276,11 @@ public class myfavAdapter extends RecyclerView.Adapter<myfavAdapter.MyViewHolder
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            warriorName=(TextView)itemView.findViewById(R.id.adminNamewaplist2);
-            warriorTag=(TextView)itemView.findViewById(R.id.admintagwaplist2);
-            loadingbar=(ProgressBar)itemView.findViewById(R.id.progressBar1waplistfav);
-            viewProfile=(Button)itemView.findViewById(R.id.visibtnpwlist2);
-            removeProfile=(Button)itemView.findViewById(R.id.removebtnpwlist2);
+            warriorName=itemView.findViewById(R.id.adminNamewaplist2);
+            warriorTag=itemView.findViewById(R.id.admintagwaplist2);
+            loadingbar=itemView.findViewById(R.id.progressBar1waplistfav);
+            viewProfile=itemView.findViewById(R.id.visibtnpwlist2);
+            removeProfile=itemView.findViewById(R.id.removebtnpwlist2);
 
 
 

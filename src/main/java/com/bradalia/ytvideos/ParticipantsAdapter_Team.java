@@ -389,9 +389,9 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                             d.setContentView(R.layout.add_team_name);
                                             final Button Submit = d.findViewById(R.id.inviteim_teamname);
                                             final EditText text = d.findViewById(R.id.prvttgedittxtim_teamname);
-                                            final ImageButton button1 = (ImageButton) d.findViewById(R.id.bgim_teamname);
+                                            final ImageButton button1 = d.findViewById(R.id.bgim_teamname);
                                             final ProgressBar searching = d.findViewById(R.id.pgbaaarim_teamname);
-                                            final Button button2 = (Button) d.findViewById(R.id.cancel_btnim_teamname);
+                                            final Button button2 = d.findViewById(R.id.cancel_btnim_teamname);
 
                                             Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                             if (!d.isShowing()) {
@@ -527,7 +527,7 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                         d.setContentView(R.layout.vote_favplayer_popup);
                         final Button Okay = d.findViewById(R.id.voteokplayer);
                         final ProgressBar progressBar = d.findViewById(R.id.loadingbarr);
-                        final Button button1 = (Button) d.findViewById(R.id.closebtnnnn);
+                        final Button button1 = d.findViewById(R.id.closebtnnnn);
                         Okay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -764,9 +764,9 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                     final EditText text = d.findViewById(R.id.prvttgedittxtim_addlower);
                                                                     final TextView textView = d.findViewById(R.id.prvttgtvim_addlower);
                                                                     final TextView textView2 = d.findViewById(R.id.whrprvtgim_addlower);
-                                                                    final ImageButton button1 = (ImageButton) d.findViewById(R.id.bgim_addlower);
+                                                                    final ImageButton button1 = d.findViewById(R.id.bgim_addlower);
                                                                     final ProgressBar searching = d.findViewById(R.id.pgbaaarim_addlower);
-                                                                    final Button button2 = (Button) d.findViewById(R.id.cancel_btnim_addlower);
+                                                                    final Button button2 = d.findViewById(R.id.cancel_btnim_addlower);
                                                                     textView.setText(String.format(context.getResources().getString(R.string.enterWarTag), partlistmo.getPlayerName1()));
                                                                     textView2.setText(String.format(context.getResources().getString(R.string.askPlayer), partlistmo.getPlayerName1()));
                                                                     Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1008,9 +1008,9 @@ public class ParticipantsAdapter_Team extends RecyclerView.Adapter<ParticipantsA
                                                                     final EditText text = d.findViewById(R.id.prvttgedittxtim_addlower);
                                                                     final TextView textView = d.findViewById(R.id.prvttgtvim_addlower);
                                                                     final TextView textView2 = d.findViewById(R.id.whrprvtgim_addlower);
-                                                                    final ImageButton button1 = (ImageButton) d.findViewById(R.id.bgim_addlower);
+                                                                    final ImageButton button1 = d.findViewById(R.id.bgim_addlower);
                                                                     final ProgressBar searching = d.findViewById(R.id.pgbaaarim_addlower);
-                                                                    final Button button2 = (Button) d.findViewById(R.id.cancel_btnim_addlower);
+                                                                    final Button button2 = d.findViewById(R.id.cancel_btnim_addlower);
                                                                     textView.setText(String.format(context.getResources().getString(R.string.enterWarTag), partlistmo.getPlayerName2()));
                                                                     textView2.setText(String.format(context.getResources().getString(R.string.askPlayer), partlistmo.getPlayerName2()));
                                                                     Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
