@@ -775,11 +775,6 @@ public class PostWars extends AppCompatActivity{
         }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         adapter_pow.stopListening();

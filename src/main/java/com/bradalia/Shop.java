@@ -2565,12 +2565,6 @@ public class Shop extends AppCompatActivity implements OnUserEarnedRewardListene
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-
-    }
-
-    @Override
     public void onBackPressed() {
         super.onBackPressed();
         stopTimer();
