@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity implements UserTagAdapter.on
                 if (result.getResultCode() == RESULT_OK && result.getData() != null) recordDonation(result.getData());
             });
 
-    /** Settings returns 6 when signed in, 8 when signed out and RESULT_OK when the account was deleted: the rows and their timers follow the user now signed in. */
+    /** Settings returns RESULT_SININ when signed in, RESULT_SINOT when signed out and RESULT_OK when the account was deleted: the rows and their timers follow the user now signed in. */
     private final ActivityResultLauncher<Intent> settings = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == 6 || result.getResultCode() == 8 || result.getResultCode() == RESULT_OK) {
+                if (result.getResultCode() == Settings.RESULT_SININ || result.getResultCode() == Settings.RESULT_SINOT || result.getResultCode() == RESULT_OK) {
                     showUser();
                     mAdapter.notifyDataSetChanged();
                 }

@@ -79,8 +79,8 @@ public class Settings extends AppCompatActivity {
     private static final int RESULT_CANCEL = 2;
     private static final int CHNG_NOTIFICATION = 4;
     private static final int REQUEST_SIGN_OUT = 5;
-    private static final int RESULT_SININ = 6;
-    private static final int RESULT_SINOT = 8;
+    static final int RESULT_SININ = 6;
+    static final int RESULT_SINOT = 8;
     public static ValueEventListener someListeners;
     public static ChildEventListener someChildListeners;
     Intent mServiceIntent;
