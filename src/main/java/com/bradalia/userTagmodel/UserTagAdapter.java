@@ -134,6 +134,17 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
             }
         });
 
+        // A recycled holder's countdown stops, and a holder hidden at 0x0 for a request that ran out
+        // gets its size back; a timer that has run out hides it again.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+        final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(layoutParams);
+
         if(model.getRequestTime() != 0) {
             final DatabaseReference itemRef = getRef(position);
             Date Timestamp = new Date(model.getTimeStamp());
@@ -180,15 +191,6 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer.cancel();
-            }
-            // A holder hidden at 0x0 for a request that ran out gets its size back; a timer that has run out hides it again.
-            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            holder.itemView.setLayoutParams(layoutParams);
 
             holder.countDownTimer = new CountDownTimer(mTimeLieftInMillis, 1000) {
                 @Override
@@ -347,15 +349,7 @@ public class UserTagAdapter extends FirebaseRecyclerAdapter<Usertag, UserTagAdap
 
             holder.itemView.setVisibility(View.VISIBLE);
         } else {
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer.cancel();
-                holder.countDownTimer = null;
-            }
             holder.TagTimer.setText("");
-            final ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setVisibility(View.VISIBLE);
         }
 
