@@ -68,9 +68,8 @@ public class DatabaseReference extends Query {
      */
     public void runTransaction(Transaction.Handler handler) {
         Transaction.Result result = handler.doTransaction(new MutableData(db.read(path)));
-        db.write(Collections.singletonMap(path, result.data.node()), null, this);
-        DataSnapshot committed = snapshot();
-        db.post(() -> handler.onComplete(null, true, committed));
+        db.write(Collections.singletonMap(path, result.data.node()),
+                (error, ref) -> handler.onComplete(error, true, snapshot()), this);
     }
 
     private Map<List<String>, Object> updatePaths(Map<String, Object> update) {
