@@ -23,6 +23,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -204,6 +206,42 @@ public class WarsTest {
         assertEquals(MyWars.class.getName(), next.getComponent().getClassName());
         assertNull(read("AdminInvite"));
         assertEquals("Pending", read("PostWars/" + alice + "/status"));
+    }
+
+    @Test
+    public void twoPlayersJoiningAtOnceClaimThePostOneAtATime() {
+        String alice = uid("alice");
+        post(alice, "Alice", 300000);
+        set("PostWars/" + alice + "/noOfPlayers", 2);
+        PostWars[] screens = new PostWars[2];
+        Dialog[] confirms = new Dialog[2];
+        String[] joiners = {uid("bob"), uid("carol")};
+        for (int i = 0; i < 2; i++) {
+            TestSupport.signIn(i == 0 ? "bob" : "carol", i == 0 ? "bob" : "carol");
+            set("AdminAvail/" + joiners[i], map("Avail", "Available"));
+            set("WarriorProfiles/" + joiners[i], map("warriorName", "W" + i, "image", 5, "rushStatus", "Max"));
+            screens[i] = openFromMain(R.id.postWarsMain, PostWars.class);
+            click(row(screens[i], R.id.warlistview, 0).findViewById(R.id.joinwarbtnpw));
+            confirms[i] = ShadowDialog.getLatestDialog();
+        }
+        // Signed out here, each list keeps the joiner it was bound for while both joins run side by side.
+        FirebaseAuth.getInstance().signOut();
+        confirms[0].findViewById(R.id.accadminaccwimm).performClick();
+        confirms[1].findViewById(R.id.accadminaccwimm).performClick();
+        TestSupport.idle();
+        assertEquals(1, ((Map<?, ?>) read("AdminInvite/" + joiners[0])).size());
+        assertNull("the post was claimed, so the second join backs off", read("AdminInvite/" + joiners[1]));
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Available", read("AdminAvail/" + joiners[1] + "/Avail"));
+        assertEquals(1L, read("PostWars/" + alice + "/noOfPlayers"));
+        assertEquals("Pending", read("PostWars/" + alice + "/status"));
+
+        click(row(screens[1], R.id.warlistview, 0).findViewById(R.id.joinwarbtnpw));
+        ShadowDialog.getLatestDialog().findViewById(R.id.accadminaccwimm).performClick();
+        TestSupport.idle();
+        assertEquals(1, ((Map<?, ?>) read("AdminInvite/" + joiners[1])).size());
+        assertEquals(2, ((Map<?, ?>) read("AdminInvite/" + alice)).size());
+        assertNull("the last slot taken removes the post", read("PostWars/" + alice));
     }
 
     @Test

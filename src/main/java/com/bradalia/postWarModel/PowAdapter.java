@@ -35,7 +35,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.bradalia.CreateProfile;
 import com.bradalia.MyBounceInterpolator;
@@ -526,21 +528,31 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                                                                     // joiner in the middle of a claim has overwritten
                                                                                                                     // the status with their UID, so this join backs off.
                                                                                                                     if (remainingStatus.equals("Pending")) {
-                                                                                                                        Map<String, Object> selectedPlayerMap = new HashMap<>();
-                                                                                                                        selectedPlayerMap.put("phoneTime", System.currentTimeMillis());
-                                                                                                                        // Writing the joiner's UID into status claims the
-                                                                                                                        // post. Every later failure puts the status back to
-                                                                                                                        // "Pending" so others can join again.
-                                                                                                                        selectedPlayerMap.put("status", mUID);
-
-                                                                                                                        dbPostWarRef.child(player1UID).updateChildren(selectedPlayerMap).addOnSuccessListener(new OnSuccessListener<Void>() {
+                                                                                                                        dbPostWarRef.child(player1UID).runTransaction(new Transaction.Handler() {
+                                                                                                                            @NonNull
                                                                                                                             @Override
-                                                                                                                            public void onSuccess(Void unused) {
+                                                                                                                            public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                                                                                                                                // Writing the joiner's UID into status claims the
+                                                                                                                                // post. The status is checked and claimed in one step, so
+                                                                                                                                // of two joiners at once only the first takes the post.
+                                                                                                                                // Every later failure puts the status back to
+                                                                                                                                // "Pending" so others can join again.
+                                                                                                                                if ("Pending".equals(currentData.child("status").getValue(String.class))) {
+                                                                                                                                    currentData.child("phoneTime").setValue(System.currentTimeMillis());
+                                                                                                                                    currentData.child("status").setValue(mUID);
+                                                                                                                                }
+                                                                                                                                return Transaction.success(currentData);
+                                                                                                                            }
+
+                                                                                                                            @Override
+                                                                                                                            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
+                                                                                                                                if (error == null && committed && mUID.equals(currentData.child("status").getValue(String.class))) {
                                                                                                                                 // This is the slot count after this join. At 0 the
                                                                                                                                 // post is deleted once the invite is written;
                                                                                                                                 // otherwise the post reopens as Pending with one
-                                                                                                                                // slot fewer. Example: 3 wanted becomes 2 left.
-                                                                                                                                int minumoneplayer = noOfPlayerswanted - 1;
+                                                                                                                                // slot fewer. Example: 3 wanted becomes 2 left. The count
+                                                                                                                                // is the one claimed, not the one read before.
+                                                                                                                                int minumoneplayer = currentData.child("noOfPlayers").getValue(Integer.class) - 1;
                                                                                                                                 // One push key identifies the invite under both
                                                                                                                                 // players' AdminInvite nodes. The poster's copy is
                                                                                                                                 // written with the same key only after the joiner's
@@ -663,12 +675,10 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                                                                                         d.dismiss();
                                                                                                                                     }
                                                                                                                                 });
-                                                                                                                            }
-                                                                                                                        }).addOnFailureListener(new OnFailureListener() {
-                                                                                                                            @Override
-                                                                                                                            public void onFailure(@NonNull Exception e) {
-                                                                                                                                // The claim write failed. Both the joiner and the
-                                                                                                                                // post are released in the same way.
+                                                                                                                                } else {
+                                                                                                                                // The claim failed: another joiner holds the post, or the
+                                                                                                                                // write failed. Both the joiner and the post are released
+                                                                                                                                // in the same way.
                                                                                                                                 Toast.makeText(context, "Please try again", Toast.LENGTH_SHORT).show();
                                                                                                                                 Map<String, Object> adminMap = new HashMap<>();
                                                                                                                                 adminMap.put("myUID", "Open");
@@ -680,6 +690,7 @@ public class PowAdapter extends FirebaseRecyclerAdapter<powModel, PowAdapter.pow
                                                                                                                                 holder.joinWar.setEnabled(true);
                                                                                                                                 pgadmiwarrior.setVisibility(View.GONE);
                                                                                                                                 d.dismiss();
+                                                                                                                                }
                                                                                                                             }
                                                                                                                         });
                                                                                                                     } else {
