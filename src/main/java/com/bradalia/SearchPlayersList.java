@@ -336,32 +336,33 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     // This overwrites last_node on every row, so after the loop it
                                     // holds the sort value of the final row, which the next page
-                                    // starts from. A real value of 0 or 1 would be read as the
+                                    // starts from, with its key among rows of equal value. A real value of 0 or 1 would be read as the
                                     // "nothing loaded" or "no more pages" marker.
                                     last_node = warModel.getSearchTownhall();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 // The adapter is told the whole data set changed, which also
                                 // covers the trailing row that may be removed below.
                                 warriorAdapter.notifyDataSetChanged();
 
-                                // last_key is the highest value of the sort field, fetched by
-                                // getLastKeyFromFirebase. Reaching it means this page held the
-                                // final row, so last_node becomes 1, the "no more pages" marker.
+                                // last_key_uid is the UID of the row with the highest value of
+                                // the sort field, fetched by getLastKeyFromFirebase. Reaching it
+                                // means this page held the final row, so last_node becomes 1, the "no more pages" marker.
                                 // The last row is then kept, because no later page would show it
                                 // again.
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
 
                                     } else {
                                         // startAt is inclusive, so the next page query, which
-                                        // starts at last_node, returns this last row again as its
-                                        // first row. Dropping it here keeps it from appearing
-                                        // twice. For example, if a page ends on a row with
-                                        // SearchTownhall 12, the next query startAt(12) brings
-                                        // that row back first. When the row was sponsored it was
+                                        // starts at last_node and its key, returns this last row
+                                        // again as its first row. Dropping it here keeps it from
+                                        // appearing twice. For example, if a page ends on a row
+                                        // with SearchTownhall 12 and key K, the next query
+                                        // startAt(12, K) brings that row back first. When the row was sponsored it was
                                         // never added, so nothing is removed.
                                         listItemsss.remove(listItemsss.size() - 1);
                                     }
@@ -412,10 +413,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node = warModel.getSearchPrice();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -467,10 +469,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node = warModel.getSearchLevel();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -623,7 +626,7 @@ public class SearchPlayersList extends AppCompatActivity {
                 }
             } else if (last_node != 1) {
                 if (searchBy==0){
-                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchTownhall").startAt(last_node).limitToFirst(ITEM_LOAD_COUNT);
+                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchTownhall").startAt(last_node, last_node_key).limitToFirst(ITEM_LOAD_COUNT);
                     myquery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -640,10 +643,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node = warModel.getSearchTownhall();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -675,7 +679,7 @@ public class SearchPlayersList extends AppCompatActivity {
                     });
                 }
                 else if (searchBy==1){
-                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchPrice").startAt(last_node).limitToFirst(ITEM_LOAD_COUNT);
+                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchPrice").startAt(last_node, last_node_key).limitToFirst(ITEM_LOAD_COUNT);
                     myquery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -692,10 +696,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node = warModel.getSearchPrice();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -724,7 +729,7 @@ public class SearchPlayersList extends AppCompatActivity {
                     });
                 }
                 else if (searchBy==2){
-                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchLevel").startAt(last_node).limitToFirst(ITEM_LOAD_COUNT);
+                    final Query myquery = dbwarriorProfileRef.orderByChild("SearchLevel").startAt(last_node, last_node_key).limitToFirst(ITEM_LOAD_COUNT);
                     myquery.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -741,10 +746,11 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     last_node = warModel.getSearchLevel();
                                     last_node_uid = warModel.getWarriorUID();
+                                    last_node_key = dataSnapshot.getKey();
                                 }
                                 warriorAdapter.notifyDataSetChanged();
 
-                                if (last_node == last_key) {
+                                if (last_node_uid.equals(last_key_uid)) {
                                     last_node = 1;
                                 } else {
                                     if (sponsoredlist.contains(last_node_uid)) {
@@ -874,8 +880,8 @@ public class SearchPlayersList extends AppCompatActivity {
     }
 
     /**
-     * Reads the single row with the highest value of the active sort field into last_key, or, for
-     * modes 3 and 4, its tag and UID. The paging code compares against these to detect the final
+     * Reads the single row with the highest value of the active sort field into last_key and
+     * last_key_uid, or, for modes 3 and 4, its tag and UID. The paging code compares against these to detect the final
      * page. If the database is empty, the fields keep their defaults: 0 and empty strings.
      */
     private void getLastKeyFromFirebase(int searchBy) {
@@ -889,6 +895,7 @@ public class SearchPlayersList extends AppCompatActivity {
                             // requireNonNull throws if the top row lacks SearchTownhall, because
                             // an int cannot hold a missing value.
                             last_key = Objects.requireNonNull(dataSnapshot.child("SearchTownhall").getValue(int.class));
+                            last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
                 }
@@ -905,6 +912,7 @@ public class SearchPlayersList extends AppCompatActivity {
                     if (snapshot.exists()) {
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                             last_key = Objects.requireNonNull(dataSnapshot.child("SearchPrice").getValue(int.class));
+                            last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
                 }
@@ -921,6 +929,7 @@ public class SearchPlayersList extends AppCompatActivity {
                     if (snapshot.exists()) {
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                             last_key = Objects.requireNonNull(dataSnapshot.child("SearchLevel").getValue(int.class));
+                            last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
                 }

@@ -179,6 +179,7 @@ public class SearchTest {
         for (int n = 1; n <= 15; n++) {
             warProfile(db, uid(n), "P" + n, 7, 4, 2, false);
             db.child("WarriorProfiles").child(uid(n)).child("WarTag").setValue("SharedTag");
+            db.child("WarriorProfiles").child(uid(n)).child("SearchTownhall").setValue(170000000);
             favourite(uid(n), "P" + n);
         }
         TestSupport.idle();

@@ -65,6 +65,13 @@ public class Query {
         return start(value, false);
     }
 
+    /** Children from value on; of those whose value equals it, only the ones from key on (in key order). */
+    public Query startAt(double value, String key) {
+        Query q = start(value, false);
+        q.startKey = key;
+        return q;
+    }
+
     /** Only children whose value is strictly greater than value. */
     public Query startAfter(double value) {
         return start(value, true);
