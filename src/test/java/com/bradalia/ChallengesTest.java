@@ -90,11 +90,11 @@ public class ChallengesTest {
         row.findViewById(R.id.addteamName).performClick();
         animate();
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.prvttgedittxtim_teamname)).setText("kill squad");
+        ((EditText) d.findViewById(R.id.prvttgedittxtim_teamname)).setText("k i l l squad plus extras");
         d.findViewById(R.id.inviteim_teamname).performClick();
         TestSupport.idle();
-        assertEquals("* squad", read("dcNotice3/Participants/Day1/WA2WB1/TeamName"));
-        assertEquals("* squad", read("DailyChallengesTeamInfo/TeamNames/WA2WB1"));
+        assertEquals("* squad plus extras", read("dcNotice3/Participants/Day1/WA2WB1/TeamName"));
+        assertEquals("* squad plus extras", read("DailyChallengesTeamInfo/TeamNames/WA2WB1"));
     }
 
     @Test
