@@ -40,7 +40,6 @@ import com.bradalia.profilemodel.warplayersprofilemodel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 public class SearchPlayersList extends AppCompatActivity {
 
@@ -73,7 +72,7 @@ public class SearchPlayersList extends AppCompatActivity {
     String last_node_uid="", last_node_warTag="";
     String last_key_warTag="";
     String last_node_key="";
-    int last_key = 0; String last_key_uid="";
+    String last_key_uid="";
 
     private final FirebaseDatabase database = FirebaseDatabase.getInstance();
     private final DatabaseReference mRootReference = database.getReference();
@@ -158,7 +157,7 @@ public class SearchPlayersList extends AppCompatActivity {
         // reached the final row.
         getLastKeyFromFirebase(searchBy);
 
-        // The first page is delayed by 2000 ms so that last_key, last_key_uid and last_key_warTag
+        // The first page is delayed by 2000 ms so that last_key_uid and last_key_warTag
         // are usually set before the first page compares against them. Both requests are
         // asynchronous, so this delay only makes that order likely; it does not guarantee it.
         new Handler().postDelayed(new Runnable() {
@@ -336,8 +335,9 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                     // This overwrites last_node on every row, so after the loop it
                                     // holds the sort value of the final row, which the next page
-                                    // starts from, with its key among rows of equal value. A real value of 0 or 1 would be read as the
-                                    // "nothing loaded" or "no more pages" marker.
+                                    // starts from, with its key among rows of equal value. A real
+                                    // value of 0 or 1 would be read as the "nothing loaded" or "no
+                                    // more pages" marker.
                                     last_node = warModel.getSearchTownhall();
                                     last_node_uid = warModel.getWarriorUID();
                                     last_node_key = dataSnapshot.getKey();
@@ -348,7 +348,8 @@ public class SearchPlayersList extends AppCompatActivity {
 
                                 // last_key_uid is the UID of the row with the highest value of
                                 // the sort field, fetched by getLastKeyFromFirebase. Reaching it
-                                // means this page held the final row, so last_node becomes 1, the "no more pages" marker.
+                                // means this page held the final row, so last_node becomes 1,
+                                // the "no more pages" marker.
                                 // The last row is then kept, because no later page would show it
                                 // again.
                                 if (last_node_uid.equals(last_key_uid)) {
@@ -362,8 +363,8 @@ public class SearchPlayersList extends AppCompatActivity {
                                         // again as its first row. Dropping it here keeps it from
                                         // appearing twice. For example, if a page ends on a row
                                         // with SearchTownhall 12 and key K, the next query
-                                        // startAt(12, K) brings that row back first. When the row was sponsored it was
-                                        // never added, so nothing is removed.
+                                        // startAt(12, K) brings that row back first. When the row
+                                        // was sponsored it was never added, so nothing is removed.
                                         listItemsss.remove(listItemsss.size() - 1);
                                     }
                                 }
@@ -880,9 +881,9 @@ public class SearchPlayersList extends AppCompatActivity {
     }
 
     /**
-     * Reads the single row with the highest value of the active sort field into last_key and
-     * last_key_uid, or, for modes 3 and 4, its tag and UID. The paging code compares against these to detect the final
-     * page. If the database is empty, the fields keep their defaults: 0 and empty strings.
+     * Reads the UID of the single row with the highest value of the active sort field into
+     * last_key_uid, and for mode 3 also its tag. The paging code compares against these to detect
+     * the final page. If the database is empty, the fields keep their defaults: empty strings.
      */
     private void getLastKeyFromFirebase(int searchBy) {
 
@@ -892,9 +893,6 @@ public class SearchPlayersList extends AppCompatActivity {
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                            // requireNonNull throws if the top row lacks SearchTownhall, because
-                            // an int cannot hold a missing value.
-                            last_key = Objects.requireNonNull(dataSnapshot.child("SearchTownhall").getValue(int.class));
                             last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
@@ -911,7 +909,6 @@ public class SearchPlayersList extends AppCompatActivity {
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                            last_key = Objects.requireNonNull(dataSnapshot.child("SearchPrice").getValue(int.class));
                             last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
@@ -928,7 +925,6 @@ public class SearchPlayersList extends AppCompatActivity {
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                            last_key = Objects.requireNonNull(dataSnapshot.child("SearchLevel").getValue(int.class));
                             last_key_uid = dataSnapshot.child("warriorUID").getValue(String.class);
                         }
                     }
