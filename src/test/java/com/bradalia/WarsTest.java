@@ -215,9 +215,10 @@ public class WarsTest {
         set("PostWars/" + alice + "/noOfPlayers", 2);
         PostWars[] screens = new PostWars[2];
         Dialog[] confirms = new Dialog[2];
-        String[] joiners = {uid("bob"), uid("carol")};
+        String[] names = {"bob", "carol"};
+        String[] joiners = new String[2];
         for (int i = 0; i < 2; i++) {
-            TestSupport.signIn(i == 0 ? "bob" : "carol", i == 0 ? "bob" : "carol");
+            joiners[i] = uid(names[i]);
             set("AdminAvail/" + joiners[i], map("Avail", "Available"));
             set("WarriorProfiles/" + joiners[i], map("warriorName", "W" + i, "image", 5, "rushStatus", "Max"));
             screens[i] = openFromMain(R.id.postWarsMain, PostWars.class);
